@@ -1,0 +1,56 @@
+package com.lorrorex.mobile.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.lorrorex.common.util.TimelineModel;
+import com.lorrorex.mobile.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Switches the homework list to the month picked in the popup.
+ */
+class TimeLineHomeworkMonthClickListener implements OnItemClickListener {
+		final TimeLineHomeworkActivity activity;
+		TimeLineHomeworkMonthClickListener(TimeLineHomeworkActivity activity){
+			this.activity = activity;
+		}
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			if (activity.monthPopup.isShowing()) {
+				activity.monthPopup.dismiss();
+				activity.monthPopup = null;
+			}
+
+			String monthStr = activity.months[position];
+			// Entries are year and month joined by "-". The range runs from day 01 to the last day
+			// from getDaysInMonth, so a 30-day month ends at -30.
+			int year = Integer.parseInt(monthStr.split("-")[0]);
+			int month = Integer.parseInt(monthStr.split("-")[1]);
+			int days = AppUtils.getDaysInMonth(year, month);
+
+			activity.startDate = monthStr + "-01";
+			activity.endDate = monthStr + "-" + days;
+
+			activity.historyTitle.setText(year + "年" + month + "月课后作业");
+			// homeworkByMonth is keyed by startDate. A hit shows the cached list without a
+			// request.
+			activity.timelines = activity.homeworkByMonth.get(activity.startDate);
+			
+			if (activity.timelines != null) {
+				activity.showHomework();
+			} else {
+				// On a miss, an empty list and a new adapter are bound before loading, so the
+				// previous month's rows are not shown meanwhile.
+				activity.timelines = new ArrayList<TimelineModel>();
+				activity.progressBar.setVisibility(View.VISIBLE);
+				activity.noDataView.setVisibility(View.GONE);
+				activity.retryView.setVisibility(View.GONE);
+				activity.homeworkAdapter = activity.new HomeworkAdapter(activity.context,activity.timelines);
+				activity.expandableList.setAdapter(activity.homeworkAdapter);
+				activity.loadHomework();
+			}
+		}
+	}

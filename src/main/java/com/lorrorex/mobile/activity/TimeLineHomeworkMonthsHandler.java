@@ -1,0 +1,50 @@
+package com.lorrorex.mobile.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.lorrorex.mobile.util.AppUtils;
+
+/**
+ * Receives the months that have homework, selects the first one and loads its homework.
+ */
+class TimeLineHomeworkMonthsHandler extends JsonHttpResponseHandler {
+		final TimeLineHomeworkActivity activity;
+		TimeLineHomeworkMonthsHandler(TimeLineHomeworkActivity activity){
+			this.activity = activity;
+		}
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+
+			JSONObject dataObject = new JSONObject();
+
+			try {
+				String[] monthStr = JSON.parseObject(json.getString("data"), String[].class);
+				activity.months = monthStr;
+
+				// The first entry sets the range from its day 01 to its last day, as given by
+				// getDaysInMonth. With no months, the dates and title keep their old values.
+				if (activity.months.length > 0) {
+					String month = activity.months[0];
+					int year = Integer.parseInt(month.split("-")[0]);
+					int m = Integer.parseInt(month.split("-")[1]);
+					int days = AppUtils.getDaysInMonth(year, m);
+
+					activity.startDate = month + "-01";
+					activity.endDate = month + "-" + days;
+					activity.historyTitle.setText(year + "年" + m + "月课后作业");
+				}
+				// Runs whether or not any month came back.
+				activity.loadHomework();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		@Override
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject json) {
+		}
+	}

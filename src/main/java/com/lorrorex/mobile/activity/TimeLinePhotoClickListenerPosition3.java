@@ -1,0 +1,30 @@
+package com.lorrorex.mobile.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+//查看课堂相册中的照片操作者位置3
+class TimeLinePhotoClickListenerPosition3 implements View.OnClickListener {
+	final TimeLineRecordActivity.TimelineAdapter adapter;
+	private final String path;
+	private final String[] photos;
+
+	TimeLinePhotoClickListenerPosition3(final TimeLineRecordActivity.TimelineAdapter adapter, final String path,
+			final String[] photos) {
+		this.adapter = adapter;
+		this.path = path;
+		this.photos = photos;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Opens the photo viewer at index 3. totalcount is photos.length, so photos must not be
+		// null. The path is passed through unchanged.
+		final Intent intent = new Intent();
+		intent.putExtra("path", path);
+		intent.putExtra("position", 3);
+		intent.putExtra("totalcount", photos.length);
+		intent.setClass(adapter.context, PhotoPictureDetailActivity.class);
+		adapter.context.startActivity(intent);
+	}
+}

@@ -1,0 +1,33 @@
+package com.lorrorex.mobile.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrorex.mobile.activity.PhotoPictureDetailActivity;
+
+/**
+ * Opens the detail screen at the first photo, index 0. It passes the raw comma-separated key
+ * string as "path" and the number of keys as "totalcount".
+ */
+class PhotoClickListenerFirst implements View.OnClickListener {
+	final TimelineAdapter adapter;
+	private final String path;
+	private final String[] files;
+
+	PhotoClickListenerFirst(TimelineAdapter adapter, String path, String[] files) {
+		this.adapter = adapter;
+		this.path = path;
+		this.files = files;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		Intent intent = new Intent();
+		intent.putExtra("path", path);
+		intent.putExtra("position", 0);
+		intent.putExtra("totalcount", files.length);
+		intent.setClass(adapter.context, PhotoPictureDetailActivity.class);
+		adapter.context.startActivity(intent);
+	}
+}

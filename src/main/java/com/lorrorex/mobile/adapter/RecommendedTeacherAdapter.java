@@ -1,0 +1,102 @@
+package com.lorrorex.mobile.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lorrorex.mobile.R;
+import com.lorrorex.mobile.model.TeacherList;
+import com.lorrorex.mobile.view.CircleImageView;
+import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.d_2;
+
+/**
+ * Flat list of recommended teachers. Each row shows name, school, brief and a round avatar.
+ */
+public class RecommendedTeacherAdapter extends BaseAdapter {
+
+	private TeacherList teachers;
+	private LayoutInflater inflater;
+	protected d_2 imageLoader = d_2.a();
+    
+    c_2 displayOptions;
+
+	public RecommendedTeacherAdapter(Context context, TeacherList teachers) {
+		this.teachers = teachers;
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		displayOptions =  new c_2.a_2()
+        .c(R.drawable.default_image).d(R.drawable.ic_launcher)
+        .a(true).c(true).a(com.nostra13.universalimageloader.core.a.d.EXACTLY)
+        .a(Bitmap.Config.RGB_565)
+        .a(new com.nostra13.universalimageloader.core.c.b_2(300)).d();
+	}
+
+	@Override
+	public int getCount() {
+		 return teachers.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return teachers.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		 return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TeacherViewHolder holder;
+		// Views are looked up only when a row is inflated; recycled rows get their holder from the
+		// tag. Every field below must therefore be set on every bind.
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.recommended_teacher_item, null);
+			holder = new TeacherViewHolder();
+			holder.nameView = (TextView) convertView.findViewById(R.id.item_name);
+			holder.schoolView = (TextView) convertView.findViewById(R.id.item_school);
+			holder.briefView = (TextView) convertView.findViewById(R.id.item_brief);
+			holder.avatarView = (CircleImageView) convertView.findViewById(R.id.teacher_pic);
+			convertView.setTag(holder);
+		} else {
+			holder = (TeacherViewHolder) convertView.getTag();
+		}
+        String name = teachers.get(position).getName();
+        // String concatenation turns a null graduate value into the text "null" after the label.
+        String school = "毕业于：" + teachers.get(position).getGraduate();
+        String brief ="";
+        // A null or empty description leaves only the label, so the brief line never shows "null".
+        if(!TextUtils.isEmpty(teachers.get(position).getTechdes())){
+        	brief = "简介: "+ teachers.get(position).getTechdes();
+        }
+        else{
+        	brief = "简介: ";
+        }
+		// Same avatar URL pattern as the contact list. Example: techid 7 gives
+		// .../baac/userheaderphoto/7.do.
+		StringBuffer strBuf =new StringBuffer()
+			.append("http://www.campus-portal.example")
+			.append("/baac/userheaderphoto/")
+			.append(teachers.get(position).getTechid()+"")
+			.append(".do");
+        imageLoader.a(strBuf.toString(), holder.avatarView, displayOptions);
+        holder.nameView.setText(name);
+        holder.schoolView.setText(school);
+        holder.briefView.setText(brief);
+		return convertView;
+		
+	}
+    private class TeacherViewHolder {
+        TextView nameView;
+        TextView schoolView;
+        TextView briefView;
+        CircleImageView avatarView;
+    }
+
+}

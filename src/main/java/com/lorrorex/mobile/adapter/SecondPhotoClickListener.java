@@ -1,0 +1,35 @@
+package com.lorrorex.mobile.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lorrorex.mobile.activity.PhotoPictureDetailActivity;
+
+//第二张照片的点击事件
+	class SecondPhotoClickListener implements OnClickListener{
+		final RecordExpandableAdapter adapter;
+		private final String path;
+		private final String[] images;
+
+		SecondPhotoClickListener(RecordExpandableAdapter adapter,String filekeys,String images[]){
+			this.adapter = adapter;
+			// path is the whole comma-separated filekeys string, not one key. The viewer gets the
+			// full list plus an index.
+			this.path =filekeys;
+			this.images = images;
+		}
+		@Override
+		public void onClick(View v) {
+			//打开大图浏览界面
+    		Intent intent = new Intent();
+    		intent.putExtra("path",path);
+    		// Index 1 is the second key. totalcount counts every key, including any after the
+    		// fourth.
+    		intent.putExtra("position", 1);
+    		intent.putExtra("totalcount", images.length);
+    		intent.setClass(adapter.context, PhotoPictureDetailActivity.class);
+    		adapter.context.startActivity(intent);
+		}
+		
+	}

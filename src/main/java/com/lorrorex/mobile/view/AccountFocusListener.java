@@ -1,0 +1,26 @@
+package com.lorrorex.mobile.view;
+
+import android.view.View;
+
+import com.lorrorex.mobile.R;
+
+class AccountFocusListener implements View.OnFocusChangeListener {
+    final LoginView loginView;
+
+    AccountFocusListener(LoginView loginView) {
+        this.loginView = loginView;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Swaps the account field background between the selected and unselected drawables as
+        // focus changes.
+        if (hasFocus) {
+            // 此处为得到焦点时的处理内容
+            loginView.accountEdit.setBackgroundResource(R.drawable.bg_edit_selected);
+        } else {
+            // 此处为失去焦点时的处理内容
+            loginView.accountEdit.setBackgroundResource(R.drawable.bg_edit_unselected);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrorex.mobile.view;
+
+import android.view.View;
+
+class FindPasswordClickListener implements View.OnClickListener {
+    final LoginView loginView;
+
+    FindPasswordClickListener(LoginView loginView) {
+        this.loginView = loginView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The forgot-password button opens the teacher list screen.
+        loginView.activity.showTeacherList();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrorex.mobile.view;
+
+import android.view.View;
+
+class QuickRegClickListener implements View.OnClickListener {
+    final LoginView loginView;
+
+    QuickRegClickListener(LoginView loginView) {
+        this.loginView = loginView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The quick register button opens the org list screen.
+        loginView.activity.showOrgList();
+    }
+}

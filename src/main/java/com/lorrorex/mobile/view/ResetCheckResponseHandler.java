@@ -1,0 +1,44 @@
+package com.lorrorex.mobile.view;
+
+import android.os.Message;
+
+import com.lorrorex.mobile.util.LorrorexUtils;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import org.apache.http.Header;
+
+class ResetCheckResponseHandler extends AsyncHttpResponseHandler {
+  final ResetPasswordView owner;
+
+  ResetCheckResponseHandler(ResetPasswordView owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+  {
+    try
+    {
+      InputStream st = new ByteArrayInputStream(responseBody);
+      String result = LorrorexUtils.readStream(st);
+      Message msg = this.owner.messageHandler.obtainMessage();
+      msg.what = 3;
+      msg.obj = result;
+      msg.sendToTarget();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+  {
+    error.printStackTrace();
+    Message msg = this.owner.messageHandler.obtainMessage();
+    msg.what = 4;
+    msg.sendToTarget();
+  }
+}
