@@ -1,6 +1,6 @@
 package lib.version.api;
 
-import lib.version.message.LogMessage;
+import lib.push.core.message.LogMessage;
 import lib.version.message.MessageSource;
 
 /**

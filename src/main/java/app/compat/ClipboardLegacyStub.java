@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Holds no state. Instances are only created before level 11 clipboard calls.
+ */
+final class ClipboardLegacyStub {
+}
