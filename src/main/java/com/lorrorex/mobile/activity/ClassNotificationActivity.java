@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.lorrorex.common.util.TimelineModel;
 import com.lorrorex.common.vo.org.OCourseScheduleVO;
 import com.lorrorex.mobile.R;
-import com.lorrorex.mobile.adapter.ClassRecordTimelineAdapter;
-import com.lorrorex.mobile.adapter.HomeworkTimelineAdapter;
-import com.lorrorex.mobile.adapter.NoticeTimelineAdapter;
+import com.lorrorex.mobile.adapter.ClassRecordAdapter;
+import com.lorrorex.mobile.adapter.TimelineAdapter;
+import com.lorrorex.mobile.adapter.RecordExpandableAdapter;
 import com.lorrorex.mobile.util.DateUtil;
 import com.lorrorex.mobile.util.HttpHelper;
 
@@ -44,11 +44,11 @@ public class ClassNotificationActivity extends Activity {
 
     public static List<TimelineModel> homeworkTimelines = new ArrayList<TimelineModel>();
 
-    private NoticeTimelineAdapter noticeAdapter;
+    private RecordExpandableAdapter noticeAdapter;
 
-    private ClassRecordTimelineAdapter recordAdapter;
+    private ClassRecordAdapter recordAdapter;
 
-    private HomeworkTimelineAdapter homeworkAdapter;
+    private TimelineAdapter homeworkAdapter;
 
     private LinearLayout contentLayout;
 
@@ -148,15 +148,15 @@ public class ClassNotificationActivity extends Activity {
 
         switch (this.clickOperatorType) {
         case 0: // 课前准备
-            this.noticeAdapter = new NoticeTimelineAdapter(this.context, noticeTimelines);
+            this.noticeAdapter = new RecordExpandableAdapter(this.context, noticeTimelines);
             this.listView.setAdapter(this.noticeAdapter);
             break;
         case 1:// 课堂记录
-            this.recordAdapter = new ClassRecordTimelineAdapter(this.context, recordTimelines);
+            this.recordAdapter = new ClassRecordAdapter(this.context, recordTimelines);
             this.listView.setAdapter(this.recordAdapter);
             break;
         case 2:// 课后作业
-            this.homeworkAdapter = new HomeworkTimelineAdapter(this.context, homeworkTimelines);
+            this.homeworkAdapter = new TimelineAdapter(this.context, homeworkTimelines);
             this.listView.setAdapter(this.homeworkAdapter);
             break;
         default:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorrorex.common.util.TimelineModel;
 import com.lorrorex.mobile.LorrorexApplication;
 import com.lorrorex.mobile.R;
-import com.lorrorex.mobile.adapter.ClassmatesContactAdapter;
+import com.lorrorex.mobile.adapter.StudentContactAdapter2;
 import com.lorrorex.mobile.util.HttpHelper;
 import com.lorrorex.mobile.util.LorrorexUtils;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * 
  */
 public class ClassmatesContactActivity extends Activity {
-    private ClassmatesContactAdapter contactAdapter;
+    private StudentContactAdapter2 contactAdapter;
 
     private ExpandableListView listView;
 
@@ -68,7 +68,7 @@ public class ClassmatesContactActivity extends Activity {
      * expanded and the list is empty.
      */
     final void bindContacts(final List<TimelineModel> timelines) {
-        this.contactAdapter = new ClassmatesContactAdapter(this.context, timelines);
+        this.contactAdapter = new StudentContactAdapter2(this.context, timelines);
         this.listView.setAdapter(this.contactAdapter);
         this.listView.setGroupIndicator(null);
         this.listView.setSelection(0);

@@ -43,7 +43,7 @@ public class CourseProgressListViewActivity extends Activity {
 
     TextView noDataView;
 
-    private TextView retryView;
+    TextView retryView;
 
     private TextView titleView; // 列表标题
 
@@ -114,7 +114,7 @@ public class CourseProgressListViewActivity extends Activity {
         HttpHelper.request(url, new CourseProgressListResponseHandler(this));
     }
 
-    private void bindAdapter(final List<OStudentVO> list) {
+    void bindAdapter(final List<OStudentVO> list) {
         // Eight ids, one for each of the columns 0..7 that getView writes.
         this.adapter = new StudentAdapter(this, list, R.layout.common_item_hlistview, this.columnKeys, new int[]{
                 R.id.item_titlev, R.id.item_datav2, R.id.item_datav3, R.id.item_datav4, R.id.item_datav5,
@@ -158,6 +158,8 @@ public class CourseProgressListViewActivity extends Activity {
      * 适配器
      */
     class StudentAdapter extends BaseAdapter {
+        final CourseProgressListViewActivity activity = CourseProgressListViewActivity.this;
+
         private List<? extends Map<String, ?>> dataMaps;
 
         private List<OStudentVO> students;
@@ -196,12 +198,14 @@ public class CourseProgressListViewActivity extends Activity {
                 views = new View[this.viewIds.length];
                 for (int column = 0; column < this.viewIds.length; column++) {
                     final View view = convertView.findViewById(this.viewIds[column]);
-                    view.setOnClickListener(new StudentDetailClickListener(this, dataMap));
                     views[column] = view;
                 }
                 convertView.setTag(views);
             }
             views = (View[]) convertView.getTag();
+            for (final View view : views) {
+                view.setOnClickListener(new StudentDetailClickListener(this, dataMap));
+            }
 
             // Indices 0..7 are written below, so at least eight views are needed; with fewer, the
             // row keeps its inflated content.

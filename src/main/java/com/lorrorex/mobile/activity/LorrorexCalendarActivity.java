@@ -256,7 +256,7 @@ public class LorrorexCalendarActivity extends Activity implements GestureDetecto
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		// Only touches above the grid's height go to tap and swipe handling. The event is always
 		// dispatched normally as well.
-		if (event.getY() < preDaysGrid.gridHeight) {//触点在日历区域内时交给手势处理
+		if (event.getY() < preDaysGrid.height) {//触点在日历区域内时交给手势处理
 			onTouchEvent(event);
 		}
 		return super.dispatchTouchEvent(event);

@@ -25,8 +25,8 @@ import com.lorrorex.mobile.view.PhotoGallery;
 import com.lorrorex.mobile.view.PhotoImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.a.d;
-import com.nostra13.universalimageloader.core.c.b_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class PhotoPictureDetailActivity extends Activity {
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
@@ -58,10 +58,10 @@ public class PhotoPictureDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		app = (LorrorexApplication) getApplication();
 		context = getApplicationContext();
-		displayOptions = new DisplayImageOptions.Builder().c(R.drawable.default_image)
-				.d(R.drawable.ic_launcher).a(true).c(true)
-				.a(d.EXACTLY)
-				.a(Config.RGB_565).a(new b_2(300))
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_image)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Config.RGB_565).displayer(new FadeInBitmapDisplayer(300))
 				.build();
 
 		DisplayMetrics dm = new DisplayMetrics();

@@ -60,13 +60,13 @@ class PrevMonthClickListener implements View.OnClickListener
 
 		// flipIndex alternates between the two month grids, so the grid that is off screen gets
 		// the new month before the flipper swaps to it.
-		if (this.activity.flipIndex.value == 0)
+		if (this.activity.flipIndex.index == 0)
 		{
-			this.activity.flipIndex.value = 1;
+			this.activity.flipIndex.index = 1;
 		}
 		else
 		{
-			this.activity.flipIndex.value = 0;
+			this.activity.flipIndex.index = 0;
 		}
 
 		// 切换日期.
@@ -80,7 +80,7 @@ class PrevMonthClickListener implements View.OnClickListener
 		}
 
 		// 切换月份.
-		this.activity.monthGrids[this.activity.flipIndex.value].showMonth(this.activity.selectedDate);
+		this.activity.monthGrids[this.activity.flipIndex.index].setDate(this.activity.selectedDate);
 		// Scheduler and calendar must refresh after the day is set above, or they would use the
 		// old day.
 		this.activity.courseScheduler.setDate(this.activity.selectedDate);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrorex.common.vo.org.OCourseScheduleVO;
-import com.lorrorex.mobile.adapter.EventListAdapter;
+import com.lorrorex.mobile.adapter.AgendaAdapter;
 import com.lorrorex.mobile.util.ToastUtil;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -111,12 +111,12 @@ class ScheduleResponseHandler extends JsonHttpResponseHandler
 		{
 			this.activity.noDataText.setText("获取数据失败，请检查网络");
 			this.activity.noDataText.setVisibility(View.VISIBLE);
-			this.activity.eventAdapter = new EventListAdapter(this.activity, null);
+			this.activity.eventAdapter = new AgendaAdapter(this.activity, null);
 			this.activity.eventList.setAdapter(this.activity.eventAdapter);
 
 			// 刷新CalendarGrid.
-			this.activity.monthGrids[this.activity.flipIndex.value].setSchedules(this.activity.daySchedules);
-			this.activity.monthGrids[this.activity.flipIndex.value].invalidate();
+			this.activity.monthGrids[this.activity.flipIndex.index].setSchedules(this.activity.daySchedules);
+			this.activity.monthGrids[this.activity.flipIndex.index].invalidate();
 		}
 	}
 
@@ -128,7 +128,7 @@ class ScheduleResponseHandler extends JsonHttpResponseHandler
 		this.activity.progressBar.setVisibility(View.GONE);
 		this.activity.noDataText.setText("网络连接失败，请检查网络");
 		this.activity.noDataText.setVisibility(View.VISIBLE);
-		this.activity.eventAdapter = new EventListAdapter(this.activity, null);
+		this.activity.eventAdapter = new AgendaAdapter(this.activity, null);
 		this.activity.eventList.setAdapter(this.activity.eventAdapter);
 	}
 }

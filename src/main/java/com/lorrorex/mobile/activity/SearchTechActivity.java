@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lorrorex.common.vo.ec.TeacherVO;
-import com.lorrorex.mobile.view.SearchTeacherView;
+import com.lorrorex.mobile.view.TeacherListView;
 
 public class SearchTechActivity extends BaseContentActivity {
 	@Override
@@ -14,7 +14,7 @@ public class SearchTechActivity extends BaseContentActivity {
 
 	@Override
 	protected View createContentView() {
-		return new SearchTeacherView(this);
+		return new TeacherListView(this);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class StudentCourseProgressActivity extends Activity {
 		}
 	}
 
-	private void updateList(List<OStudentVO> list) {
+	void updateList(List<OStudentVO> list) {
 		adapter = new CourseProgressAdapter(context, list);
 		listView.setAdapter(adapter);
 		listView.setGroupIndicator(null);

@@ -139,11 +139,11 @@ public class TimeLineHomeworkActivity extends Activity {
 
 		public HomeworkAdapter(Context context, List<TimelineModel> timelines) {
 			this.timelines = timelines;
-			displayOptions = new DisplayImageOptions.Builder().c(R.drawable.default_image) // 默认显示图片
-					.d(R.drawable.ic_launcher).a(true).c(true)
+			displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_image) // 默认显示图片
+					.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).cacheOnDisk(true)
 					.imageScaleType(ImageScaleType.EXACTLY) // 设置适应的图片大小
 					.bitmapConfig(Bitmap.Config.RGB_565)
-					.a(new com.nostra13.universalimageloader.core.c.b_2(300)).d();
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 			this.context = context;
 			this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}

@@ -287,10 +287,10 @@ public class TimeLineNotificationsActivity extends Activity {
 		public NoticeAdapter(Context context, List<TimelineModel> notices) {
 			this.notices = notices;
 			imageOptions = new DisplayImageOptions.Builder()
-					.c(R.drawable.default_image)
-							.d(R.drawable.ic_launcher).a(true).c(true)
+					.showImageForEmptyUri(R.drawable.default_image)
+							.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).cacheOnDisk(true)
 							.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
-							.displayer(new com.nostra13.universalimageloader.core.c.b_2(300)).build();
+							.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 			this.context = context;
 			inflater = (LayoutInflater) context
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

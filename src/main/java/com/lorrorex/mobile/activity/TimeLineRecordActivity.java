@@ -343,11 +343,11 @@ public class TimeLineRecordActivity extends Activity {
 			// RGB_565 uses half the memory per pixel of ARGB_8888. EXACTLY scales each image to
 			// the size of its view.
 			displayOptions = new DisplayImageOptions.Builder()
-					.c(R.drawable.default_image).d(R.drawable.ic_launcher)
-					.a(true).c(true)
+					.showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.ic_launcher)
+					.cacheInMemory(true).cacheOnDisk(true)
 					.imageScaleType(ImageScaleType.EXACTLY)
 					.bitmapConfig(Bitmap.Config.RGB_565)
-					.displayer(new com.nostra13.universalimageloader.core.c.b_2(300))
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
 					.build();
 			this.context = context;
 			inflater = (LayoutInflater) context

@@ -29,16 +29,16 @@ class TodayClickListener implements View.OnClickListener
 
 		// Switches to the other of the two grids, fills it with today's month, and showNext then
 		// brings it in with the today animations.
-		if (this.activity.flipIndex.value == 0)
+		if (this.activity.flipIndex.index == 0)
 		{
-			this.activity.flipIndex.value = 1;
+			this.activity.flipIndex.index = 1;
 		}
 		else
 		{
-			this.activity.flipIndex.value = 0;
+			this.activity.flipIndex.index = 0;
 		}
 
-		this.activity.monthGrids[this.activity.flipIndex.value].showMonth(this.activity.selectedDate);
+		this.activity.monthGrids[this.activity.flipIndex.index].setDate(this.activity.selectedDate);
 
 		this.activity.courseScheduler.setDate(this.activity.selectedDate);
 		this.activity.courseScheduler.refresh();

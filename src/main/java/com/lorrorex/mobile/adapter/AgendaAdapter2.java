@@ -69,12 +69,12 @@ public class AgendaAdapter2 extends BaseAdapter {
             
             // Time and AM/PM come from two formatter calls on the same value so they can go into
             // separate views.
-            String begin = AgendaTimeFormatter.formatTime(agendaList.get(position).getBegin());
-            String beginAmPm = AgendaTimeFormatter.formatAmPm(agendaList.get(position).getBegin());
+            String begin = AgendaTimeFormatter.formatTime(agendaList.get(position).getStart());
+            String beginAmPm = AgendaTimeFormatter.formatAmPm(agendaList.get(position).getStart());
             String end = AgendaTimeFormatter.formatTime(agendaList.get(position).getEnd());
             String endAmPm = AgendaTimeFormatter.formatAmPm(agendaList.get(position).getEnd());
             String title =agendaList.get(position).getTitle();
-            String where =agendaList.get(position).getWhere();
+            String where =agendaList.get(position).getPlace();
             
             holder.beginView.setText(begin);
             holder.beginAmPmView.setText(beginAmPm);

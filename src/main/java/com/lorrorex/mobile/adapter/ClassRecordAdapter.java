@@ -14,8 +14,8 @@ import com.alibaba.fastjson.JSON;
 import com.lorrorex.common.util.TimelineModel;
 import com.lorrorex.common.vo.org.OClassTrackVO;
 import com.lorrorex.mobile.R;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,24 +29,24 @@ import java.util.List;
 public class ClassRecordAdapter extends BaseExpandableListAdapter {
 	private List<TimelineModel> records = new ArrayList<TimelineModel>();
 	private LayoutInflater inflater=null;
-	protected  d_2 imageLoader =d_2.a();
+	protected  ImageLoader imageLoader =ImageLoader.getInstance();
 	/**
 	 * One formatter is shared by all binds. SimpleDateFormat is not thread-safe, so it must only
 	 * be used from the thread that binds rows.
 	 */
 	private SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private String cachedKey;
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
     Context context;
     public ClassRecordAdapter(Context context,List<TimelineModel> records) {
     	
     	this.records = records;
     	
-        displayOptions =  new c_2.a_2()
-        .c(R.drawable.default_image).d(R.drawable.ic_launcher)
-        .a(true).c(true).a(com.nostra13.universalimageloader.core.a.d.EXACTLY)
-        .a(Bitmap.Config.RGB_565)
-        .a(new com.nostra13.universalimageloader.core.c.b_2(300)).d();
+        displayOptions =  new DisplayImageOptions.Builder()
+        .showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.ic_launcher)
+        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
     	// The photo and share listeners read context through owner.context, so it has to be set
     	// before any row is clicked.
     	this.context =context;
@@ -163,7 +163,7 @@ public class ClassRecordAdapter extends BaseExpandableListAdapter {
 				holder.pic4View.setVisibility(View.GONE);
 				
 				String  uri= "http://media.campus-portal.example/image/10017/"+photokeys[0];
-				imageLoader.a(uri,holder.pic1View,displayOptions);
+				imageLoader.displayImage(uri,holder.pic1View,displayOptions);
 				// Every photo listener gets the whole comma-joined filekeys string and the full
 				// key array, plus a fixed slot index from 0 to 3.
 				holder.pic1View.setOnClickListener(new RecordPhotoClickListener0(this,filekeys,photokeys));
@@ -174,7 +174,7 @@ public class ClassRecordAdapter extends BaseExpandableListAdapter {
 					holder.pic4View.setVisibility(View.GONE);
 					
 					String  uri2= "http://media.campus-portal.example/image/10017/"+photokeys[1];
-					imageLoader.a(uri2,holder.pic2View,displayOptions);
+					imageLoader.displayImage(uri2,holder.pic2View,displayOptions);
 					holder.pic2View.setOnClickListener(new RecordPhotoClickListener1(this,filekeys,photokeys));
 					
 					if (photoCount > 2) {
@@ -182,13 +182,13 @@ public class ClassRecordAdapter extends BaseExpandableListAdapter {
 						holder.pic4View.setVisibility(View.GONE);
 						
 						String  uri3= "http://media.campus-portal.example/image/10017/"+photokeys[2];
-						imageLoader.a(uri3,holder.pic3View,displayOptions);
+						imageLoader.displayImage(uri3,holder.pic3View,displayOptions);
 						holder.pic3View.setOnClickListener(new RecordPhotoClickListener2(this,filekeys,photokeys));
 						if (photoCount > 3) {
 							holder.pic4View.setVisibility(View.VISIBLE);
 							
 							String  uri4= "http://media.campus-portal.example/image/10017/"+photokeys[3];
-							imageLoader.a(uri4,holder.pic4View,displayOptions);
+							imageLoader.displayImage(uri4,holder.pic4View,displayOptions);
 							holder.pic4View.setOnClickListener(new RecordPhotoClickListener3(this,filekeys,photokeys));
 						}
 					}

@@ -15,7 +15,7 @@ import com.lorrorex.mobile.model.FeedList;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c.b_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Backs a list of course rows from a FeedList. Each row shows the name, the promotion price, the
@@ -38,13 +38,13 @@ public class RecommendedAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		//缩略图显示选项
 		this.displayOptions = new DisplayImageOptions.Builder()
-        .c(R.drawable.default_image)
-  	      .d(R.drawable.ic_launcher)
-  	      .a(true)
-  	      .c(true)
+        .showImageForEmptyUri(R.drawable.default_image)
+  	      .showImageOnFail(R.drawable.ic_launcher)
+  	      .cacheInMemory(true)
+  	      .cacheOnDisk(true)
   	      .imageScaleType(ImageScaleType.EXACTLY)
   	      .bitmapConfig(Bitmap.Config.RGB_565)
-  	      .a(new b_2(300))
+  	      .displayer(new FadeInBitmapDisplayer(300))
   	      .build();
           
 	}

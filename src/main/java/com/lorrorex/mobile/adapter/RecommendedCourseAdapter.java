@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.model.CourseList;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
 
@@ -25,16 +25,16 @@ public class RecommendedCourseAdapter extends BaseAdapter {
 	
 	 private CourseList courses;
 	 private LayoutInflater inflater;
-	 protected d_2 imageLoader = d_2.a();
-	 c_2 displayOptions;
+	 protected ImageLoader imageLoader = ImageLoader.getInstance();
+	 DisplayImageOptions displayOptions;
 	 public RecommendedCourseAdapter(Context context,CourseList courses) {
 			this.courses = courses;
 			this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			displayOptions =  new c_2.a_2()
-	        .c(R.drawable.default_image).d(R.drawable.ic_launcher)
-	        .a(true).c(true).a(com.nostra13.universalimageloader.core.a.d.EXACTLY)
-	        .a(Bitmap.Config.RGB_565)
-	        .a(new com.nostra13.universalimageloader.core.c.b_2(300)).d();
+			displayOptions =  new DisplayImageOptions.Builder()
+	        .showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.ic_launcher)
+	        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+	        .bitmapConfig(Bitmap.Config.RGB_565)
+	        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 		}
 
 		@Override
@@ -81,7 +81,7 @@ public class RecommendedCourseAdapter extends BaseAdapter {
             String brief = courses.get(position).getCoursedes();
             
             String picPath = "http://media.campus-portal.example/image/10004/"+courses.get(position).getFilekey();
-            imageLoader.a(picPath, holder.picView, displayOptions);
+            imageLoader.displayImage(picPath, holder.picView, displayOptions);
             holder.nameView.setText(name);
             holder.priceView.setText(price);
             holder.oldPriceView.setText(oldPrice);

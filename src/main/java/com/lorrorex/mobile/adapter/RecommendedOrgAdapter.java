@@ -30,11 +30,11 @@ public class RecommendedOrgAdapter extends BaseAdapter {
 			// RGB_565 uses 2 bytes per pixel instead of the 4 used by ARGB_8888. This halves
 			// bitmap memory but drops alpha.
 			displayOptions = new DisplayImageOptions.Builder()
-				.c(R.drawable.default_image)
-				.d(R.drawable.ic_launcher).a(true).c(true)
+				.showImageForEmptyUri(R.drawable.default_image)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.a(new com.nostra13.universalimageloader.core.c.b_2(300))
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
 				.build();
 	}
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.model.TeacherList;
 import com.lorrorex.mobile.view.CircleImageView;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Flat list of recommended teachers. Each row shows name, school, brief and a round avatar.
@@ -22,18 +22,18 @@ public class RecommendedTeacherAdapter extends BaseAdapter {
 
 	private TeacherList teachers;
 	private LayoutInflater inflater;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
     
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
 	public RecommendedTeacherAdapter(Context context, TeacherList teachers) {
 		this.teachers = teachers;
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions =  new c_2.a_2()
-        .c(R.drawable.default_image).d(R.drawable.ic_launcher)
-        .a(true).c(true).a(com.nostra13.universalimageloader.core.a.d.EXACTLY)
-        .a(Bitmap.Config.RGB_565)
-        .a(new com.nostra13.universalimageloader.core.c.b_2(300)).d();
+		displayOptions =  new DisplayImageOptions.Builder()
+        .showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.ic_launcher)
+        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class RecommendedTeacherAdapter extends BaseAdapter {
 			.append("/baac/userheaderphoto/")
 			.append(teachers.get(position).getTechid()+"")
 			.append(".do");
-        imageLoader.a(strBuf.toString(), holder.avatarView, displayOptions);
+        imageLoader.displayImage(strBuf.toString(), holder.avatarView, displayOptions);
         holder.nameView.setText(name);
         holder.schoolView.setText(school);
         holder.briefView.setText(brief);

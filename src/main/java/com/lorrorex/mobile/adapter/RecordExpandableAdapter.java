@@ -17,7 +17,7 @@ import com.lorrorex.mobile.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c.b_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public class RecordExpandableAdapter extends BaseExpandableListAdapter {
 		this.groups = groups;
 		//缩略图显示选项
 		this.displayOptions = new DisplayImageOptions.Builder()
-        .c(R.drawable.default_image)
-  	      .d(R.drawable.ic_launcher)
-  	      .a(true)
-  	      .c(true)
+        .showImageForEmptyUri(R.drawable.default_image)
+  	      .showImageOnFail(R.drawable.ic_launcher)
+  	      .cacheInMemory(true)
+  	      .cacheOnDisk(true)
   	      .imageScaleType(ImageScaleType.EXACTLY)
   	      .bitmapConfig(Bitmap.Config.RGB_565)
-  	      .a(new b_2(300))
+  	      .displayer(new FadeInBitmapDisplayer(300))
   	      .build();
 		this.context = context;
 		this.inflater = (LayoutInflater) context
@@ -227,7 +227,7 @@ public class RecordExpandableAdapter extends BaseExpandableListAdapter {
 						viewHolder.picView4.setVisibility(View.VISIBLE);
 				     	String url4 = "http://oss-bucket.example/image/10017/" + images[3];
 				     	imageLoader.displayImage(url4, viewHolder.picView4, displayOptions);
-				     	viewHolder.picView4.setOnClickListener(new FourthPhotoClickListener(this,filekeys,images));
+				     	viewHolder.picView4.setOnClickListener(new PhotoPathClickListener(this,filekeys,images));
 					}
 				}
 			}

@@ -14,8 +14,8 @@ import com.alibaba.fastjson.JSON;
 import com.lorrorex.common.util.TimelineModel;
 import com.lorrorex.common.vo.org.OTeacherVO;
 import com.lorrorex.mobile.R;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -26,19 +26,19 @@ import java.util.List;
 public class StudentContactAdapter extends BaseExpandableListAdapter {
 	private List<TimelineModel> timelines;  
     private LayoutInflater inflater=null;
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     Context context;
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
     public StudentContactAdapter(Context context, List<TimelineModel> timelines){
     	this.timelines =timelines;
     	this.context=context;
     	inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	
-    	displayOptions =  new c_2.a_2()
-        .c(R.drawable.default_image).d(R.drawable.ic_launcher)
-        .a(true).c(true).a(com.nostra13.universalimageloader.core.a.d.EXACTLY)
-        .a(Bitmap.Config.RGB_565)
-        .a(new com.nostra13.universalimageloader.core.c.b_2(300)).d();
+    	displayOptions =  new DisplayImageOptions.Builder()
+        .showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.ic_launcher)
+        .cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
     }
     @Override
 	public int getGroupCount() {
@@ -136,7 +136,7 @@ public class StudentContactAdapter extends BaseExpandableListAdapter {
 			.append("/baac/userheaderphoto/")
 			.append(child.getTechid()+"")
 			.append(".do");
-		imageLoader.a(strBuf.toString(), holder.avatarView, displayOptions);
+		imageLoader.displayImage(strBuf.toString(), holder.avatarView, displayOptions);
 		// The divider is hidden above the first child of each group and shown for the rest. Both
 		// branches are needed because recycled rows move between positions.
 		if(childPosition == 0){

@@ -40,13 +40,13 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
 		// Images are scaled to exactly fit their view and decoded as RGB_565. That format takes 2
 		// bytes per pixel instead of 4 for ARGB_8888.
 		displayOptions = new DisplayImageOptions.Builder()
-		.c(R.drawable.default_image)
-		.d(R.drawable.ic_launcher)
-		.a(true)
-		.c(true)
+		.showImageForEmptyUri(R.drawable.default_image)
+		.showImageOnFail(R.drawable.ic_launcher)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.imageScaleType(ImageScaleType.EXACTLY) // 设置图片的显示比例
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.displayer(new com.nostra13.universalimageloader.core.c.b_2(300))
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
 		.build();
 		this.context = context;
 		inflater = (LayoutInflater) context

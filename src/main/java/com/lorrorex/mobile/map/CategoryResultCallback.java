@@ -30,7 +30,7 @@ class CategoryResultCallback implements Callback<AreaList> {
     }
 
     @Override
-    public void onResult(AreaList areas) {
+    public void onSuccess(AreaList areas) {
         // Passes the area list to the owner's handler as message 10, which stores it as
         // businessCircles.
         final Message msg = owner.handler.obtainMessage();

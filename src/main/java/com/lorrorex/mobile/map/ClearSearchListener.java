@@ -15,6 +15,6 @@ class ClearSearchListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v)
 	{
-		host.searchInput.clearInput();
+		host.searchInput.clearText();
 	}
 }

@@ -20,10 +20,10 @@ class EnterKeyListener2 implements View.OnKeyListener {
 		// Only the key code is checked, not the action, so both the down and the up event of one
 		// press run this.
 		if (arg1 == KeyEvent.KEYCODE_ENTER) {
-			outer.searchKeyword = outer.searchInput.getKeyword();
+			outer.searchKeyword = outer.searchInput.getText();
 			((LorrorexApplication) (outer.activity
 					.getApplication())).setKeyword(outer.searchKeyword);
-			LorrorexUtils.hideKeyboard(outer.searchInput.getInputView(), outer.activity);
+			LorrorexUtils.hideKeyboard(outer.searchInput.getEditText(), outer.activity);
 			outer.applyFilter(SearchTechMapView.categoryId, SearchTechMapView.subCategoryId,
 					SearchTechMapView.rangeType, SearchTechMapView.sortFlag, SearchTechMapView.sortField, SearchTechMapView.sortOrder);
 			// Returning true consumes Enter, so the input view does not handle it.

@@ -22,10 +22,10 @@ class LocateClickListener4 implements View.OnClickListener {
 		// The flag is raised before the check, so it stays set even when no request is made.
 		outer.firstLocationPending = true;
 	    
-        if (outer.locationClient != null && outer.locationClient.isStarted())  {
+        if (outer.mLocationClient != null && outer.mLocationClient.isStarted())  {
         	ToastUtil.show(outer.activity, "正在定位......", Toast.LENGTH_SHORT, 17);
             // Only a started client is asked; otherwise the tap is just logged.
-            outer.locationClient.requestLocation();
+            outer.mLocationClient.requestLocation();
         }
         else
             Log.d("LocSDK3", "locClient is null or not started");

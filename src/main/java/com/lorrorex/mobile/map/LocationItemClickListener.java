@@ -24,12 +24,12 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The popup is dropped after dismissing, so it has to be rebuilt before it can be shown
 		// again.
-		if (outer.searchView.businessPopup.isShowing()) {
-			outer.searchView.businessPopup.dismiss();
-			outer.searchView.businessPopup = null;
+		if (outer.owner.businessPopup.isShowing()) {
+			outer.owner.businessPopup.dismiss();
+			outer.owner.businessPopup = null;
 		}
 
-		outer.searchView.businessLabel.setText(locations.get(position).getName());
+		outer.owner.businessLabel.setText(locations.get(position).getName());
 		// Types 3 and 4 put the item id into rangeType or sortFlag and zero the other; a city or
 		// an unknown type zeroes both.
 		int id1 = locations.get(position).getId();
@@ -54,6 +54,6 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// The filter fields are static, so this choice stays in effect for later paging and sort
 		// requests.
-		outer.searchView.applyFilter(SearchTechMapView.categoryId, SearchTechMapView.subCategoryId, SearchTechMapView.rangeType, SearchTechMapView.sortFlag, SearchTechMapView.sortField, SearchTechMapView.sortOrder);
+		outer.owner.applyFilter(SearchTechMapView.categoryId, SearchTechMapView.subCategoryId, SearchTechMapView.rangeType, SearchTechMapView.sortFlag, SearchTechMapView.sortField, SearchTechMapView.sortOrder);
 	}
 }

@@ -18,7 +18,7 @@ class MapKeySubmitListener implements View.OnKeyListener{
         boolean processed = false;
         // The key action is not checked, so ENTER down and ENTER up each run the search.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            owner.keyword = owner.searchInput.getKeyword();
+            owner.keyword = owner.searchInput.getText();
             ((LorrorexApplication) owner.activity.getApplication()).setKeyword(owner.keyword);
             LorrorexUtils.hideKeyboard(owner.searchInput.getEditText(), owner.activity);
             owner.applyFilter(OrgMapView.rootCategoryId, OrgMapView.subCategoryId, OrgMapView.businessCircleId, OrgMapView.regionId, OrgMapView.sortField, OrgMapView.sortOrder);

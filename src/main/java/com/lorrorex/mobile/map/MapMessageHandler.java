@@ -35,7 +35,7 @@ class MapMessageHandler extends Handler {
                     // Old markers are removed first, so only this result's markers remain once the
                     // list is drawn.
                     owner.courses.addAll(course);
-                    MapSearchView.access$6300(owner, owner.courses);
+                    owner.addMarkers(owner.courses);
                     return;
                 }
                 return;

@@ -225,8 +225,8 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 
 		
 		searchInput = (InputEdittext) searchView.findViewById(R.id.searwords);
-		searchInput.setInputString(kw);
-		searchInput.updateView();
+		searchInput.setText(kw);
+		searchInput.addTextWatcher();
 		searchInput.getClearButton().setOnClickListener(
 				new ClearSearchListener(this));
 		listButton = (Button) searchView.findViewById(R.id.list_btn);
@@ -235,7 +235,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 		
 		handler = new MapMessageHandler(this);
 
-		searchInput.setOnSearchListener(new SearchKeyListener(this));
+		searchInput.setInputOnKeyListener(new SearchKeyListener(this));
 
 		homeButton = (Button) searchView.findViewById(R.id.btn_home);
 

@@ -208,13 +208,13 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
         initFilterViews();
         searchInput = (InputEdittext) rootView.findViewById(R.id.searwords);
 
-        searchInput.setKeyword(keyword);
-        searchInput.updateView();
-        searchInput.getInputView().setOnClickListener(new SearchBoxClickListener(this));
+        searchInput.setText(keyword);
+        searchInput.addTextWatcher();
+        searchInput.getEditText().setOnClickListener(new SearchBoxClickListener(this));
         listButton = (Button) rootView.findViewById(R.id.list_btn);
         listButton.setOnClickListener(new ListButtonClickListener2(this));
         handler = new MarkerHandler(this);
-        searchInput.setOnEnterListener(new EnterKeyListener(this));
+        searchInput.setInputOnKeyListener(new EnterKeyListener(this));
         homeButton = (Button) rootView.findViewById(R.id.btn_home);
         homeButton.setOnClickListener(new ReturnToTabThreeListener(this));
         TextView viewById = (TextView) rootView.findViewById(R.id.titleTxt);
@@ -523,7 +523,7 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
         ActivitySearchTask task = new ActivitySearchTask(cityId + "", rowCount, startRow,
                 ((LorrorexApplication) activity.getApplication()).getKeyword(), parent, main, smallRegion, largeRegion,
                 sortField, sortOrder);
-        task.setCallback(new ActivitySearchCallback(this));
+        task.setCallback(new DataCallback(this));
         task.execute();
     }
 

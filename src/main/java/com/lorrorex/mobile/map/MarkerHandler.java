@@ -33,7 +33,7 @@ class MarkerHandler extends Handler {
                         owner.markers.clear();
                     }
                     owner.markerShops.addAll(listShop);
-                    owner.addOverLay2(owner.markerShops);
+                    owner.addMarkers(owner.markerShops);
                 }
                 break;
             case 10:

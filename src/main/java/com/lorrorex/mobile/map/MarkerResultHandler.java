@@ -33,7 +33,7 @@ class MarkerResultHandler extends Handler {
 						// Each marker is taken off the map before the list is cleared; clearing
 						// the list alone would leave them drawn.
 						marker.remove();
-						outer.baiduMap.hideInfoWindow();
+						outer.bdMap.hideInfoWindow();
 					}
 					outer.markers.clear();
 				}

@@ -118,7 +118,7 @@ public class MyLocationActivity extends Activity {
 					// Stored as decimal strings, for example 39.9 becomes "39.9". commit writes
 					// synchronously before returning.
 					AppUtils
-							.getPrefs(MyLocationActivity.this)
+							.getLorrorexPrefs(MyLocationActivity.this)
 							.edit()
 							.putString("lat", new StringBuilder(String.valueOf(location.getLatitude()))
 									.toString())

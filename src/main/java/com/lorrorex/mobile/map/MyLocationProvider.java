@@ -66,7 +66,7 @@ public class MyLocationProvider {
 				longitude = location.getLongitude();
 
 				// Same "lat"/"lng" string preferences that MyLocationActivity writes.
-				AppUtils.getPrefs(context).edit().putString("lat", new StringBuilder(String.valueOf(location.getLatitude())).toString())
+				AppUtils.getLorrorexPrefs(context).edit().putString("lat", new StringBuilder(String.valueOf(location.getLatitude())).toString())
 						.putString("lng", new StringBuilder(String.valueOf(location.getLongitude())).toString()).commit();
 				// After this the client is null, no more fixes arrive, and further stopLocating
 				// calls do nothing.

@@ -21,7 +21,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
             owner.sortPopup.dismiss();
             owner.sortPopup = null;
         }
-        owner.sortLabel.setText(((HashMap) owner.sortItems.get(position)).get("name").toString());
+        owner.sortText.setText(((HashMap) owner.sortItems.get(position)).get("name").toString());
         owner.sortField = ((HashMap) owner.sortItems.get(position)).get("field").toString();
         // The filters are passed through unchanged, so only the sort field differs from the
         // previous query.

@@ -29,7 +29,7 @@ class OrgListResultCallback implements Callback<OrgList> {
     }
 
     @Override
-    public void onResult(OrgList orgs) {
+    public void onSuccess(OrgList orgs) {
         final Message msg = owner.handler.obtainMessage();
         msg.what = 1;
         msg.obj = orgs;

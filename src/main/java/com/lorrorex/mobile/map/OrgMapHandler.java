@@ -30,10 +30,10 @@ class OrgMapHandler extends Handler {
                         }
                         owner.markers.clear();
                     }
-                    // orgs is refilled before createMarkers, so marker indices line up with orgs
+                    // orgs is refilled before the markers are drawn, so marker indices line up with orgs
                     // for OrgMarkerClickListener.
                     owner.orgs.addAll(orgs);
-                    owner.createMarkers(owner.orgs);
+                    OrgMapView.access$6300(owner, owner.orgs);
                 }
                 break;
             case 10:

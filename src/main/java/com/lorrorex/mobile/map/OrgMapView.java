@@ -212,15 +212,15 @@ public class OrgMapView extends LinearLayout implements AbsListView.OnScrollList
         bindViews();
 
         searchInput = (InputEdittext) rootView.findViewById(R.id.searwords);
-        searchInput.setInputText(keyword);
-        searchInput.updateState();
+        searchInput.setText(keyword);
+        searchInput.addTextWatcher();
         searchInput.getClearButton().setOnClickListener(new SearchClearClickListener(this));
 
         listButton = (Button) rootView.findViewById(R.id.list_btn);
         listButton.setOnClickListener(new SearchOrgClickListener(this));
 
         handler = new OrgMapHandler(this);
-        searchInput.setSearchKeyListener(new MapKeySubmitListener(this));
+        searchInput.setInputOnKeyListener(new MapKeySubmitListener(this));
         this.homeButton = (Button) rootView.findViewById(R.id.btn_home);
         this.homeButton.setOnClickListener(new MainTabBackClickListener(this));
         ((TextView) rootView.findViewById(R.id.titleTxt)).setOnClickListener(new MainTabBackAltClickListener(this));

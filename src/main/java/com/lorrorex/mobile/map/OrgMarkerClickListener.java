@@ -17,7 +17,7 @@ class OrgMarkerClickListener implements BaiduMap.OnMarkerClickListener {
             // index i.
             for (int i = 0; i < owner.markers.size(); ++i) {
                 if (marker == owner.markers.get(i)) {
-                    owner.onMarkClick(owner.orgs.get(i));
+                    OrgMapView.access$6400(owner, owner.orgs.get(i));
                 }
             }
         }

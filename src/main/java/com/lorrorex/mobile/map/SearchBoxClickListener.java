@@ -13,6 +13,6 @@ class SearchBoxClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        owner.searchInput.onInputViewClick();
+        owner.searchInput.requestInputFocus();
     }
 }

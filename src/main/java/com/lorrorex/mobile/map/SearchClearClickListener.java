@@ -14,6 +14,6 @@ class SearchClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.searchInput.clear();
+        owner.searchInput.clearText();
     }
 }

@@ -11,6 +11,6 @@ class SearchClearClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		owner.searchInput.clearInput();
+		owner.searchInput.clearText();
 	}
 }

@@ -19,7 +19,7 @@ class SearchKeyListener implements View.OnKeyListener {
         if (keyCode != 66) {
             return false;
         }
-        owner.keyword = owner.searchInput.getInputText();
+        owner.keyword = owner.searchInput.getText();
         ((LorrorexApplication) owner.activity.getApplication()).setKeyword(owner.keyword);
         LorrorexUtils.hideKeyboard(owner.searchInput.getEditText(), owner.activity);
         owner.applyFilter(owner.categoryId, owner.areaId, owner.sortGroup, owner.priceType, owner.sortField, owner.sortOrder);

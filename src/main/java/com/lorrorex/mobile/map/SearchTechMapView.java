@@ -178,9 +178,9 @@ public class SearchTechMapView extends LinearLayout implements
 		initMap();
 		initFilterViews();
 		searchInput = (InputEdittext) rootView.findViewById(R.id.searwords);
-		searchInput.setInputText(name);
+		searchInput.setText(name);
 
-		searchInput.setupInput();
+		searchInput.addTextWatcher();
 
 		searchInput.getClearButton().setOnClickListener(new SearchClearClickListener2(this));
 
@@ -191,7 +191,7 @@ public class SearchTechMapView extends LinearLayout implements
 		// by loadBusinessData reports success.
 		handler = new MarkerResultHandler(this);
 
-		searchInput.setOnEnterListener(new EnterKeyListener2(this));
+		searchInput.setInputOnKeyListener(new EnterKeyListener2(this));
 
 		homeButton = (Button) rootView.findViewById(R.id.btn_home);
 

@@ -107,7 +107,7 @@ public class ActivitySearchTask extends ParsingRequestTask {
 	}
 	
 	@Override
-	public StreamParser<?> acquireLock() {
+	public StreamParser<?> getParser() {
 		return new PlinListParser();
 	}
 

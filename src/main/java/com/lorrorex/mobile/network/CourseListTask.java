@@ -59,7 +59,7 @@ public class CourseListTask extends ParsingRequestTask {
 	}
 
 	@Override
-	public StreamParser<?> acquireLock() {
+	public StreamParser<?> getParser() {
 		return new CourseParser();
 	}
 

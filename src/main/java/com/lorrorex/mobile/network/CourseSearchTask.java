@@ -111,7 +111,7 @@ public class CourseSearchTask extends ParsingRequestTask {
 	}
 
 	@Override
-	public StreamParser<?> acquireLock() {
+	public StreamParser<?> getParser() {
 		return new CourseParser();
 	}
 

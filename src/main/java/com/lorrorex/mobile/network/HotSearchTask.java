@@ -43,7 +43,7 @@ public class HotSearchTask extends ParsingRequestTask {
 	}
 
 	@Override
-	public StreamParser<?> acquireLock() {
+	public StreamParser<?> getParser() {
 		return new HotSearchParser();
 	}
 

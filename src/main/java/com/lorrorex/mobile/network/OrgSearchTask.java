@@ -108,7 +108,7 @@ public class OrgSearchTask extends ParsingRequestTask {
 	}
 
 	@Override
-	public StreamParser<?> acquireLock() {
+	public StreamParser<?> getParser() {
 		return new OrgListParser();
 	}
 

@@ -107,7 +107,7 @@ public class TeacherSearchTask extends ParsingRequestTask {
 	}
 
 	@Override
-	public StreamParser<?> acquireLock() {
+	public StreamParser<?> getParser() {
 		return new TeacherParser();
 	}
 

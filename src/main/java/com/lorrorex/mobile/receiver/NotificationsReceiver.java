@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.lorrorex.common.vo.org.OCourseScheduleVO;
@@ -43,7 +42,7 @@ public class NotificationsReceiver extends BroadcastReceiver {
 		PendingIntent pi = PendingIntent.getActivity(context, 1, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		// 接收到广播之后，启动封装的Notification
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+		Notification.Builder builder = new Notification.Builder(
 				context);
 		builder.setContentTitle("上课提醒")
 				.setContentText("您今天" + AppUtils.formatTimeOfDay(time) + "有课，请准时参加.") // 显示在notification上的小字

@@ -39,10 +39,10 @@ public class PushService extends Service {
         long firstTime = AppUtils.getMillisUntilHour(1);
         Calendar now = Calendar.getInstance();
 
-        // Fires once right away when no alarm has run today, then registers the daily repeat with
-        // the same pending intent.
+        // Fires once right away when no alarm has run today, under its own request code so that
+        // the daily repeat registered next does not replace it.
         if (!AppUtils.isAlarmSetToday(this))
-        	alarmManager.set(AlarmManager.RTC_WAKEUP, now.getTimeInMillis(), pendingIntent);
+        	alarmManager.set(AlarmManager.RTC_WAKEUP, now.getTimeInMillis(), PendingIntent.getBroadcast(this, requestCounter++, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         // First repeat is now plus the time until hour 1. Interval: 1000*60*60*24 = 86,400,000 ms,
         // which still fits the int arithmetic.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, now.getTimeInMillis() + firstTime, ONE_DAY_MILLIS, pendingIntent);

@@ -25,7 +25,7 @@ public class UEditerTaskNetworkView extends WebView {
 	UeditorResourceTask htmlTask;
 	String url;
 
-	Handler handler = new UEditerHandler(this);
+	Handler handler = new UEditerTaskHandler(this);
 	private NoopCallback loadCallback = new UEditerTaskCallback(this);
 
 	public UEditerTaskNetworkView(Context context) {
@@ -62,6 +62,15 @@ public class UEditerTaskNetworkView extends WebView {
 		}
 		// 展示UEditer HTML模板
 		loadDataWithBaseURL(null , string,"text/html", "UTF-8", null);
+	}
+
+	/**
+	 * 载入 ueditor 文本资源（文件名）
+	 */
+	public void loadContent(String fileName) {
+		if (fileName != null && fileName.length() > 0) {
+			loadFromNetwork(fileName);
+		}
 	}
 
 	public void loadFromNetwork(String url) {

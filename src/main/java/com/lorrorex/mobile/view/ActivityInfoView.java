@@ -186,6 +186,7 @@ public class ActivityInfoView extends LinearLayout {
 	//点击事件
 	protected class ActivityInfoClickListener implements OnClickListener{
 		String telNumber;
+		final ActivityInfoView owner = ActivityInfoView.this;
 		
 		protected ActivityInfoClickListener() {
 			// The number is fixed when the listener is built: orgLogo if it is non-null, else

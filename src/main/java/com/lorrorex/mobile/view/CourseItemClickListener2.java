@@ -3,7 +3,7 @@ package com.lorrorex.mobile.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorrorex.mobile.bean.ProgressInfo;
+import com.lorrorex.mobile.parser.PlinItem;
 
 class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
     final SearchResultView owner;
@@ -17,7 +17,7 @@ class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
             long id) {
         // position indexes resultList directly, so the list must show resultList in the same order
         // with no header rows.
-        owner.activity.setProgressInfo((ProgressInfo) owner.resultList.get(position));
+        owner.activity.setProgressInfo((PlinItem) owner.resultList.get(position));
         owner.activity.showClassSchedule();
     }
 }

@@ -126,7 +126,7 @@ public class HomeView extends LinearLayout {
     mapButton.setOnClickListener(new CloseClickListener(this));
     searchCourseButton.setOnClickListener(new SearchCourseTabClickListener(this));
     searchOrgButton.setOnClickListener(new SearchOrgClickListener(this));
-    recommendedCourseBar.setOnClickListener(new RecommendedCourseClickListener(this));
+    recommendedCourseBar.setOnClickListener(new GoMainTabClickListener(this));
     recommendedOrgBar.setOnClickListener(new SearchOrgTabClickListener(this));
     courseListView.setOnItemClickListener(new CourseItemClickListener(this));
     orgListView.setOnItemClickListener(new OrgItemClickListener(this));

@@ -67,10 +67,10 @@ class HotWordHandler extends Handler {
             owner.hotWordGrid.setOnItemClickListener(new HotWordItemClickListener(this,
                     keywordsArray));
 
-            // The drop-down and delayed keyboard appear only for a real first word, not padding or
+            // Input focus and the delayed keyboard come only for a real first word, not padding or
             // the placeholder.
             if (!keywordsArray[0].equals("") && !keywordsArray[0].equals("暂无结果")) {
-                owner.searchEditText.showDropDown();
+                owner.searchEditText.requestInputFocus();
 
                 Timer timer = new Timer();
 

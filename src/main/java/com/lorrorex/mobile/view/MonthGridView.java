@@ -46,7 +46,7 @@ public class MonthGridView extends View implements GestureDetector.OnGestureList
      * Moves the grid to date's month and selects date's cell. The calendar must get the date
      * first, because the offset, day count and weekday below are read back from it.
      */
-    public void setSelectedDate(AgendaTimeFormatter date) {
+    public void setDate(AgendaTimeFormatter date) {
 
         calendar.setDate(date);
         firstDayOffset = calendar.getFirstDayOffset();
@@ -64,7 +64,7 @@ public class MonthGridView extends View implements GestureDetector.OnGestureList
         tempDate.copyFrom(date);
     }
 
-    public void setScheduleMap(HashMap<String, List<OCourseScheduleVO>> map) {
+    public void setSchedules(HashMap<String, List<OCourseScheduleVO>> map) {
         this.scheduleMap = map;
     }
 
@@ -349,7 +349,7 @@ public class MonthGridView extends View implements GestureDetector.OnGestureList
     /**
      * Returns the live instance, which later taps and draws overwrite.
      */
-    public AgendaTimeFormatter getTempDate() {
+    public AgendaTimeFormatter getSelectedDate() {
         return tempDate;
     }
 

@@ -18,9 +18,9 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 class OrgDataResponseHandler extends AsyncHttpResponseHandler {
-	final OrgListView.OrgItemClickListener listener;
+	final ActivityInfoView.ActivityInfoClickListener listener;
 
-	OrgDataResponseHandler(OrgListView.OrgItemClickListener listener) {
+	OrgDataResponseHandler(ActivityInfoView.ActivityInfoClickListener listener) {
 		this.listener = listener;
 	}
 

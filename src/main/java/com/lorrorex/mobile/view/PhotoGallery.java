@@ -73,7 +73,7 @@ public class PhotoGallery extends Gallery {
 	    			if(rightX<screenWidth){
 	    				super.onScroll(e1, e2, distanceX, distanceY);
 	    			}else{
-	    				currentImage.translate(-distanceX, 0);
+	    				currentImage.translateBy(-distanceX, 0);
 	    			}
 	    		}
 			}else if(distanceX < 0){
@@ -83,7 +83,7 @@ public class PhotoGallery extends Gallery {
 					if(leftX>0){
 						super.onScroll(e1, e2, distanceX, distanceY);
 					}else{
-						currentImage.translate(-distanceX, 0);
+						currentImage.translateBy(-distanceX, 0);
 					}
 					
 	    		}
@@ -92,13 +92,13 @@ public class PhotoGallery extends Gallery {
 				if(bottomY < screenHeight){
 					super.onScroll(e1, e2, distanceX, distanceY);
 				}else{
-					currentImage.translate(0, -distanceY);
+					currentImage.translateBy(0, -distanceY);
 				}
 			}else if(distanceY<0){
 				if(topY > 0){
 					super.onScroll(e1, e2, distanceX, distanceY);
 	    		}else{
-					currentImage.translate(0, -distanceY);
+					currentImage.translateBy(0, -distanceY);
 				}
 			}
 		}else{

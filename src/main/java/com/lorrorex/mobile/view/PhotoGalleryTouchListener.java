@@ -16,10 +16,10 @@ class PhotoGalleryTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		View selectedView = gallery.getSelectedView();
 		if (selectedView instanceof PhotoImageView) {
-			gallery.selectedImage = (PhotoImageView) selectedView;
+			gallery.currentImage = (PhotoImageView) selectedView;
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				startDistance = 0;
-				startScale = gallery.selectedImage.getScale();
+				startScale = gallery.currentImage.getScale();
 			}
 			if (event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 2) {
 				float x = event.getX(0) - event.getX(1);
@@ -29,7 +29,7 @@ class PhotoGalleryTouchListener implements View.OnTouchListener {
 					startDistance = currentDistance;
 				} else {
 					float scale = currentDistance / startDistance;
-					gallery.selectedImage.zoomTo(startScale * scale, x + event.getX(1), y + event.getY(1));
+					gallery.currentImage.zoomTo(startScale * scale, x + event.getX(1), y + event.getY(1));
 				}
 			}
 		}

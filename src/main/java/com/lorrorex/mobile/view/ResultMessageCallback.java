@@ -29,7 +29,7 @@ class ResultMessageCallback implements Callback<CourseList> {
     }
 
     @Override
-    public void onResult(CourseList result) {
+    public void onSuccess(CourseList result) {
         // obtainMessage binds the message to mainHandler, so sendToTarget delivers it on that
         // handler's thread.
         Message mess = HomeView.mainHandler.obtainMessage();

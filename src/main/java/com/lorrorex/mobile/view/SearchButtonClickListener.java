@@ -11,7 +11,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only hides the drop-down suggestions; no search is started here.
-        owner.searchEditText.hideDropDown();
+        // Only clears the input; no search is started here.
+        owner.searchEditText.clearText();
     }
 }

@@ -88,15 +88,15 @@ public class SearchByWordView extends LinearLayout {
 		searchButton = (TextView) rootView.findViewById(R.id.search_btn);
 		searchEditText = (InputEdittext) rootView.findViewById(R.id.search_editText);
 		// Pre-fills the box with the keyword from the last search.
-		searchEditText.setInputText(((LorrorexApplication) activity.getApplication()).getKeyword());
+		searchEditText.setText(((LorrorexApplication) activity.getApplication()).getKeyword());
 		typeSpinner = (FakeSpinner) rootView.findViewById(R.id.type_select);
-		typeSpinner.setLabelColor(getResources().getColor(R.color.black));
-		typeSpinner.setArrowResource(R.drawable.spinner_arrow_gray);
+		typeSpinner.setTextColor(getResources().getColor(R.color.black));
+		typeSpinner.setArrowImage(R.drawable.spinner_arrow_gray);
 		hotWordGrid = (MyGridView) rootView.findViewById(R.id.list_hot_word);
 		historyListView = (ListView) rootView.findViewById(R.id.list_history_word);
 		removeAllButton = (TextView) rootView.findViewById(R.id.remove_all_history);
 		selectedType = ((LorrorexApplication) activity.getApplication()).getLayoutMode();
-		typeSpinner.setLabel(typeNames[selectedType - 1]);
+		typeSpinner.setText(typeNames[selectedType - 1]);
 		loadHotWords(selectedType);
 		// Must run before the adapter and the size check below, because historyList is null until
 		// this runs.
@@ -119,14 +119,14 @@ public class SearchByWordView extends LinearLayout {
 
 		handler = new HotWordHandler(this);
 
-		searchEditText.setSearchKeyListener(new SearchKeyListener(this));
-		searchEditText.initActionIcon();
+		searchEditText.setInputOnKeyListener(new SearchKeyListener(this));
+		searchEditText.addTextWatcher();
 		if(((LorrorexApplication) activity.getApplication()).getKeyword().toString().length() > 0){
-			searchEditText.showActionIcon();
+			searchEditText.showClearButton();
 		}else{		
-			searchEditText.hideActionIcon();
+			searchEditText.hideClearButton();
 		}
-		searchEditText.getActionIcon().setOnClickListener(new SearchButtonClickListener(this));
+		searchEditText.getClearButton().setOnClickListener(new SearchButtonClickListener(this));
 		
 		historyListView.setAdapter(new HistorySearchAdapter(activity, historyList));
 		historyListView.setOnItemClickListener(new SearchWordItemClickListener(this));
@@ -165,19 +165,19 @@ public class SearchByWordView extends LinearLayout {
 	}
 	
 	final void doSearch() {
-		String keyword = searchEditText.getInputText().toString().trim();
+		String keyword = searchEditText.getText().toString().trim();
 		
 		((LorrorexApplication) activity.getApplication()).setKeyword(keyword);// 加入搜索缓存
 		((LorrorexApplication) activity.getApplication()).setTabIndex(1);
 		// History is saved before the broadcast. A label matching no type sends nothing.
 		saveSearchHistory();
-		if (COURSE_TYPE_LABEL.equals(typeSpinner.getLabel())) {
+		if (COURSE_TYPE_LABEL.equals(typeSpinner.getText())) {
             Intent intent = new Intent("go_search_course_view");
             activity.sendBroadcast(intent);
-        }else if (ORG_TYPE_LABEL.equals(typeSpinner.getLabel())) {
+        }else if (ORG_TYPE_LABEL.equals(typeSpinner.getText())) {
             Intent intent = new Intent("go_search_org_view");
             activity.sendBroadcast(intent);
-        }else if (TEACHER_TYPE_LABEL.equals(typeSpinner.getLabel())) {
+        }else if (TEACHER_TYPE_LABEL.equals(typeSpinner.getText())) {
             Intent intent = new Intent("go_search_tech_view");
             activity.sendBroadcast(intent);
         }
@@ -215,7 +215,7 @@ public class SearchByWordView extends LinearLayout {
 	
 	//保存搜索历史
 	private void saveSearchHistory(){
-		  String searchStr = searchEditText.getInputText().toString().trim();
+		  String searchStr = searchEditText.getText().toString().trim();
 	      // Blank keywords are not stored.
 	      if(searchStr.length() <1){
 	    	  return;

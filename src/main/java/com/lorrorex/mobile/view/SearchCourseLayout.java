@@ -234,16 +234,16 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         searchWordText.setText(city);
 
         mapButton = (Button) rootView.findViewById(R.id.map_btn);
-        mapButton.setOnClickListener(new RetryClickListener3(this));
+        mapButton.setOnClickListener(new CourseNearbyMapClickListener(this));
 
-        handler = new MessageHandler(this);
+        handler = new CourseSearchHandler(this);
 
-        searchWordText.setOnClickListener(new ModeResetClickListener(this));
+        searchWordText.setOnClickListener(new CourseSearchWordClickListener(this));
 
         Button homeButton = (Button) rootView.findViewById(R.id.btn_home);
         TextView titleBar = (TextView) rootView.findViewById(R.id.titleTxt);
-        homeButton.setOnClickListener(new HomeButtonClickListener(this));
-        titleBar.setOnClickListener(new TitleHomeClickListener(this));
+        homeButton.setOnClickListener(new CourseHomeClickListener(this));
+        titleBar.setOnClickListener(new CourseTitleClickListener(this));
 
         courseListView.setOnItemClickListener(new CourseItemClickListener3(this));
 
@@ -278,11 +278,11 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
     }
 
     /**
-     * Requests districts for cityId; the result arrives through ProductTypeCallback.
+     * Requests districts for cityId; the result arrives through CourseRegionCallback.
      */
     private void loadSearchWords() {
         DistrictTask districtTask = new DistrictTask(cityId);
-        districtTask.setCallback(new ProductTypeCallback(this));
+        districtTask.setCallback(new CourseRegionCallback(this));
         districtTask.execute();
     }
 
@@ -346,14 +346,14 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         filterBar2 = (LinearLayout) findViewById(R.id.filter2);
         filterBar3 = (LinearLayout) findViewById(R.id.filter3);
 
-        filterBar1.setOnClickListener(new ShowCategoryPopupListener(this));
+        filterBar1.setOnClickListener(new CourseCategoryPopupClickListener(this));
         categoryText.setOnClickListener(new CategoryFilterClickListener(this));
 
         filterBar2.setOnClickListener(new RegionFilterClickListener(this));
         regionText.setOnClickListener(new RegionTextClickListener(this));
 
         filterBar3.setOnClickListener(new OrderFilterClickListener(this));
-        orderText.setOnClickListener(new ShowOrderPopupListener(this));
+        orderText.setOnClickListener(new CourseOrderPopupClickListener(this));
     }
 
     /**
@@ -390,7 +390,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         categoryPopup.setOnDismissListener(new CategoryDismissListener());
         categoryPopup.update();
 
-        rootCategoryList.setOnItemClickListener(new CategoryItemClickListener(this));
+        rootCategoryList.setOnItemClickListener(new CourseCategoryRootClickListener(this));
     }
 
     /**
@@ -422,7 +422,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
             regionPopup.setOnDismissListener(new RegionDismissListener());
             regionPopup.update();
 
-            regionList.setOnItemClickListener(new AreaItemClickListener(this));
+            regionList.setOnItemClickListener(new CourseRegionRootClickListener(this));
         } else {
             ToastUtil.showToast(getContext(), "没有获取区域商圈数据，请检查网络。", 0, 17);
         }
@@ -463,7 +463,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         }
         orderPopup.update();
 
-        orderList.setOnItemClickListener(new OrderItemClickListener(this));
+        orderList.setOnItemClickListener(new CourseOrderItemClickListener(this));
     }
 
     /**
@@ -486,7 +486,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         CourseSearchTask task = new CourseSearchTask(cityId + "", pageSize, offset, app.getKeyword(),
                 categoryIndex, regionIndex, sort, sortType, sortFiled, sortOrder);
 
-        task.setCallback(new OrgPageCallback(this));
+        task.setCallback(new CourseSearchCallback(this));
 
         task.execute();
     }

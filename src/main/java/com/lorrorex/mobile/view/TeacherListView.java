@@ -822,11 +822,11 @@ class TeacherListCallback implements Callback<TeacherList> {//任务回调API
 
 }
 
-class ResultMessageCallback2 implements Callback<AreaList> {// 获取区域商圈结果回调
+class AreaResultCallback implements Callback<AreaList> {// 获取区域商圈结果回调
 
 	final TeacherListView owner;
 
-	ResultMessageCallback2(final TeacherListView owner1) {
+	AreaResultCallback(final TeacherListView owner1) {
 		owner = owner1;
 	}
 

@@ -5,33 +5,25 @@ import android.view.View;
 
 import com.lorrorex.mobile.activity.TimeLineRecordActivity;
 
-/**
- * 功能：Navigation上添加按钮侦听
- */
-class TimeLineRecordClickListener implements View.OnClickListener
-{
-    final CalendarTabView profile;
-    
-    TimeLineRecordClickListener(CalendarTabView profile)
-    {
-        this.profile = profile;
-    }
-    
-    @Override
-    public void onClick(View v)
-    {
-        // When isTeacher is false, a go_login_view broadcast is sent; otherwise
-        // TimeLineRecordActivity is started.
-        if (!profile.isTeacher)
-        {
-            Intent intent = new Intent("go_login_view");
-            profile.hostActivity.sendBroadcast(intent);
-        }
-        else
-        {
-            Intent intent = new Intent(profile.hostActivity,
-                    TimeLineRecordActivity.class);
-            profile.hostActivity.startActivity(intent);
-        }
-    }
+class TimeLineRecordClickListener implements View.OnClickListener {
+	final FindMenuView owner;
+
+	TimeLineRecordClickListener(FindMenuView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// loggedIn was fixed when FindMenuView was built; if it is false, go_login_view is
+		// broadcast instead of opening the record timeline.
+		if (!owner.loggedIn) {
+			Intent intent = new Intent("go_login_view");
+			owner.activity.sendBroadcast(intent);
+		} else {
+			Intent intent = new Intent(owner.activity,
+					TimeLineRecordActivity.class);
+			owner.activity.startActivity(intent);
+		}
+
+	}
 }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.lorrorex.common.vo.ec.CourseVO;
 
 // 声明item点击执行动作
-class CourseItemClickListener implements AdapterView.OnItemClickListener
+class CourseItemClickListener3 implements AdapterView.OnItemClickListener
 {
 	final SearchCourseLayout controller;
-	CourseItemClickListener(SearchCourseLayout controller)
+	CourseItemClickListener3(SearchCourseLayout controller)
 	{
 		this.controller = controller;
 	}

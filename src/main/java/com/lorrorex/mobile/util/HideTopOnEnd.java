@@ -1,0 +1,36 @@
+package com.lorrorex.mobile.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+/**
+ * Hides the panel once its hide animation of AnimationHelper ends.
+ */
+class HideTopOnEnd implements Animation.AnimationListener
+{
+	private final ViewGroup panel;
+	
+	HideTopOnEnd(ViewGroup panel)
+	{
+		this.panel = panel;
+	}
+	
+	@Override
+	public void onAnimationStart(Animation animation) 
+	{
+		
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) 
+	{
+		panel.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) 
+	{
+		
+	}
+}
