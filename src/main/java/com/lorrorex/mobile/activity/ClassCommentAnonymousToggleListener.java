@@ -17,11 +17,11 @@ class ClassCommentAnonymousToggleListener implements View.OnClickListener {
 		// The checkbox drawable and the anonymous flag change together, so the background always
 		// matches the flag after a click.
 		if (activity.anonymous) {
-			activity.anonymousCheckBox.setBackgroundDrawable(activity.context.getResources().getDrawable(
+			activity.nonameIconView.setBackgroundDrawable(activity.context.getResources().getDrawable(
 					R.drawable.checkbox_normal));
 			activity.anonymous = false;
 		} else {
-			activity.anonymousCheckBox.setBackgroundDrawable(activity.context.getResources().getDrawable(
+			activity.nonameIconView.setBackgroundDrawable(activity.context.getResources().getDrawable(
 					R.drawable.checkbox_on));
 			activity.anonymous = true;
 		}

@@ -19,7 +19,7 @@ class ClassCommentSubmitListener implements View.OnClickListener {
 	public void onClick(final View v) {
 
 		// 提交反馈意见
-		if (TextUtils.isEmpty(activity.commentInput.getText().toString().trim())) {
+		if (TextUtils.isEmpty(activity.commentEdit.getText().toString().trim())) {
 			ToastUtil.show(activity.context, "请给出您的宝贵意见!", Toast.LENGTH_LONG, Gravity.CENTER);
 		} else {
 			// A new task is created for each valid click.

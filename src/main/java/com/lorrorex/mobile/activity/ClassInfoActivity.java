@@ -210,7 +210,7 @@ public class ClassInfoActivity extends Activity {
 			// nothing.
 			if(resultCode == RESULT_OK) {
 				if(data != null) {
-					this.studentNoDataView.setVisibility(View.GONE);
+					this.commentNoDataView.setVisibility(View.GONE);
 					this.commentList.setVisibility(View.VISIBLE);
 					OClassCommentVO cc1 = (OClassCommentVO) data.getSerializableExtra("RESULT_DATA");
 					// The new comment goes to the end, and a fresh adapter is set so the list

@@ -17,11 +17,11 @@ class ClassInfoCommentOpenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		if (activity.canComment) {
+		if (activity.ended) {
 			final Intent intent = new Intent();
 			intent.setClass(activity, ClassCommentActivity.class);
 			final Bundle bundle = new Bundle();
-			bundle.putSerializable("SCHEDULE_VO", activity.scheduleVO);
+			bundle.putSerializable("SCHEDULE_VO", activity.schedule);
 			intent.putExtras(bundle);
 			// Request code 20 identifies the comment screen's result when it returns here.
 			activity.startActivityForResult(intent, 20);

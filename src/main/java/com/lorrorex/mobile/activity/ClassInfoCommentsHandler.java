@@ -39,17 +39,17 @@ class ClassInfoCommentsHandler extends JsonHttpResponseHandler {
 		}
 
 		// The label shows the parsed count, e.g. "(3条)" for three comments.
-		activity.commentCountText.setText("(" + activity.comments.size() + "条)");
-		activity.commentsProgress.setVisibility(View.GONE);
+		activity.commentCountView.setText("(" + activity.comments.size() + "条)");
+		activity.commentProgress.setVisibility(View.GONE);
 		// With no comments only the empty view is shown, and the list's visibility is left as it
 		// was.
 		if (activity.comments.size() == 0) {
-			activity.noCommentsView.setVisibility(View.VISIBLE);
+			activity.commentNoDataView.setVisibility(View.VISIBLE);
 		} else {
-			activity.commentsList.setVisibility(View.VISIBLE);
+			activity.commentList.setVisibility(View.VISIBLE);
 			// A new adapter is built on every successful load.
 			final ClassCommentAdapter commentAdapter = new ClassCommentAdapter(activity, activity.comments);
-			activity.commentsList.setAdapter(commentAdapter);
+			activity.commentList.setAdapter(commentAdapter);
 		}
 	}
 
@@ -57,6 +57,6 @@ class ClassInfoCommentsHandler extends JsonHttpResponseHandler {
 	public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable,
 			final JSONObject errorResponse) {
 		// On failure only the progress bar is hidden, and earlier comments stay.
-		activity.commentsProgress.setVisibility(View.GONE);
+		activity.commentProgress.setVisibility(View.GONE);
 	}
 }

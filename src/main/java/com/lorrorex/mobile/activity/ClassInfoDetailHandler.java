@@ -20,18 +20,18 @@ class ClassInfoDetailHandler extends JsonHttpResponseHandler {
 	public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
 		// parseStudents must run first, because the adapter below is built over activity.students.
 		activity.parseStudents(response);
-		activity.studentsProgress.setVisibility(View.GONE);
-		activity.studentsList.setVisibility(View.VISIBLE);
-		activity.studentsAdapter = new ClassmateAdapter(activity, activity.students);
-		activity.studentsList.setAdapter(activity.studentsAdapter);
+		activity.studentProgress.setVisibility(View.GONE);
+		activity.classmateGrid.setVisibility(View.VISIBLE);
+		activity.classmateAdapter = new ClassmateAdapter(activity, activity.students);
+		activity.classmateGrid.setAdapter(activity.classmateAdapter);
 	}
 
 	@Override
 	public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable,
 			final JSONObject errorResponse) {
 		// On failure the retry text shows the network error instead of the list.
-		activity.studentsProgress.setVisibility(View.GONE);
-		activity.studentsRetryText.setText("网络连接失败，请检查网络");
-		activity.studentsRetryText.setVisibility(View.VISIBLE);
+		activity.studentProgress.setVisibility(View.GONE);
+		activity.studentNoDataView.setText("网络连接失败，请检查网络");
+		activity.studentNoDataView.setVisibility(View.VISIBLE);
 	}
 }

@@ -21,7 +21,8 @@ class ClassInfoOperatorListenerType0 implements View.OnClickListener {
 		bundle.putInt("click_operator_type", 0);
 		bundle.putLong("CLASS_ID", activity.classId);
 		bundle.putBoolean("CAN_SUBMIT", false);//通知是只读
-		bundle.putSerializable("SCHEDULE_VO", activity.scheduleVO);
+		bundle.putBoolean("CLASS_OVERDUE", activity.ended);
+		bundle.putSerializable("SCHEDULE_VO", activity.schedule);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -21,7 +21,8 @@ class ClassInfoOperatorListenerType2 implements View.OnClickListener {
 		bundle.putInt("click_operator_type", 2);
 		bundle.putLong("CLASS_ID", activity.classId);
 		bundle.putBoolean("CAN_SUBMIT", false);
-		bundle.putSerializable("SCHEDULE_VO", activity.scheduleVO);
+		bundle.putBoolean("CLASS_OVERDUE", activity.ended);
+		bundle.putSerializable("SCHEDULE_VO", activity.schedule);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

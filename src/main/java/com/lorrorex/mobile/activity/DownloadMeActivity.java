@@ -39,7 +39,7 @@ public class DownloadMeActivity extends BaseContentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final Intent intent = new Intent("go_main_tabview");
             final LorrorexApplication app = (LorrorexApplication) this.getApplication();
-            app.setTabIndex(3);
+            app.setCourseType(3);
             this.sendBroadcast(intent);
             flag = false;
         } else {

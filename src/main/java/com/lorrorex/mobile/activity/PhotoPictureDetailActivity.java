@@ -195,6 +195,9 @@ public class PhotoPictureDetailActivity extends Activity {
 	}
 
 	private class ImageLoadTask extends AsyncTask {
+		// The page and view this load belongs to, as getView set them before starting it.
+		final int pagePosition = position;
+		final PhotoImageView pageView = currentImageView;
 
 		@Override
 		protected Object doInBackground(Object... params) {
@@ -221,19 +224,19 @@ public class PhotoPictureDetailActivity extends Activity {
 			if (bitmap == null) {
 				ToastUtil.show(context, "获取失败!",
 						Toast.LENGTH_LONG, Gravity.CENTER);
-				bitmaps[position] = BitmapFactory.decodeResource(
+				bitmaps[pagePosition] = BitmapFactory.decodeResource(
 						getResources(), R.drawable.default_image);
 			} else {
-				bitmaps[position] = bitmap;
+				bitmaps[pagePosition] = bitmap;
 				float scale = computeScale(bitmap);
 				int w = (int) (bitmap.getWidth() * scale);
 				int h = (int) (bitmap.getHeight() * scale);
 				Bitmap finalBitmap = Bitmap.createScaledBitmap(bitmap, w, h,
 						true);
 
-				currentImageView.setImageWidth(w);
-				currentImageView.setImageHeight(h);
-				currentImageView.setImageBitmap(finalBitmap);
+				pageView.setImageWidth(w);
+				pageView.setImageHeight(h);
+				pageView.setImageBitmap(finalBitmap);
 				adapter.notifyDataSetChanged();
 			}
 		}

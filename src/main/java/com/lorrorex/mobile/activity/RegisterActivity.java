@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseContentActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent("go_main_tabview");
 			LorrorexApplication app = (LorrorexApplication) getApplication();
-			app.setTabIndex(3);
+			app.setCourseType(3);
 			sendBroadcast(intent);
 
 			return false;

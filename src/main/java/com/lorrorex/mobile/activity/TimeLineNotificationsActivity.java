@@ -267,6 +267,7 @@ public class TimeLineNotificationsActivity extends Activity {
 
 	/** The expandable list adapter. */
 	class NoticeAdapter extends BaseExpandableListAdapter {
+		final TimeLineNotificationsActivity activity = TimeLineNotificationsActivity.this;
 		private LayoutInflater inflater = null;
 		private List<TimelineModel> notices = new ArrayList<TimelineModel>();
 

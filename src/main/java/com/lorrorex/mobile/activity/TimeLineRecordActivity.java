@@ -312,6 +312,7 @@ public class TimeLineRecordActivity extends Activity {
 	 */
 
 	class TimelineAdapter extends BaseExpandableListAdapter {
+		final TimeLineRecordActivity activity = TimeLineRecordActivity.this;
 
 		private LayoutInflater inflater = null;
 

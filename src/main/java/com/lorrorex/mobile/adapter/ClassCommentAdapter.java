@@ -130,7 +130,7 @@ public class ClassCommentAdapter extends BaseAdapter {
 		String time = dateFormat.format(comments.get(position).getCommentTime());
 		viewHolder.timeView.setText(time);
 
-		float averageScore = comments.get(position).getAverageScore();
+		float averageScore = comments.get(position).getAverageScore().floatValue();
 		viewHolder.ratingView.setRating(averageScore);
 		// Indicator mode makes the bar display-only, so scrolling rows cannot change ratings.
 		viewHolder.ratingView.setIsIndicator(true);

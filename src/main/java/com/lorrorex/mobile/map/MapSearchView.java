@@ -200,6 +200,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 		loadProductTypes();
 		
 		//加载区域商圈
+		handler = new MapMessageHandler(this);
 		loadAreas();
 		
 		// loadProductTypes and loadAreas run before this assignment, so they use getContext() and
@@ -233,7 +234,6 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 		
 		listButton.setOnClickListener(new SearchBroadcastClickListener(this));
 		
-		handler = new MapMessageHandler(this);
 
 		searchInput.setInputOnKeyListener(new SearchKeyListener(this));
 

@@ -198,6 +198,7 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
             cityId = 0;
         }
         loadCategories();
+        handler = new MarkerHandler(this);
         loadRegions();
         this.activity = activity;
         String keyword = ((LorrorexApplication) activity.getApplication()).getKeyword();
@@ -213,7 +214,6 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
         searchInput.getEditText().setOnClickListener(new SearchBoxClickListener(this));
         listButton = (Button) rootView.findViewById(R.id.list_btn);
         listButton.setOnClickListener(new ListButtonClickListener2(this));
-        handler = new MarkerHandler(this);
         searchInput.setInputOnKeyListener(new EnterKeyListener(this));
         homeButton = (Button) rootView.findViewById(R.id.btn_home);
         homeButton.setOnClickListener(new ReturnToTabThreeListener(this));

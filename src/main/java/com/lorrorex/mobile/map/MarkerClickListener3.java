@@ -13,7 +13,7 @@ class MarkerClickListener3 implements BaiduMap.OnMarkerClickListener {
 
 	/**
 	 * Returns true to consume the click. The teacher is found by the marker's index in markers,
-	 * which lines up with teachers only while every teacher has coordinates.
+	 * which lines up with teachers because teachers holds only the located ones.
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {

@@ -201,6 +201,7 @@ public class OrgMapView extends LinearLayout implements AbsListView.OnScrollList
         // Both calls run before this.activity is assigned, so neither may use it. loadCategories
         // reads assets through getContext().
         loadCategories();
+        handler = new OrgMapHandler(this);
         loadBusinessCircles();
         this.activity = activity;
         String keyword = ((LorrorexApplication) activity.getApplication()).getKeyword();
@@ -219,7 +220,6 @@ public class OrgMapView extends LinearLayout implements AbsListView.OnScrollList
         listButton = (Button) rootView.findViewById(R.id.list_btn);
         listButton.setOnClickListener(new SearchOrgClickListener(this));
 
-        handler = new OrgMapHandler(this);
         searchInput.setInputOnKeyListener(new MapKeySubmitListener(this));
         this.homeButton = (Button) rootView.findViewById(R.id.btn_home);
         this.homeButton.setOnClickListener(new MainTabBackClickListener(this));

@@ -163,6 +163,9 @@ public class SearchTechMapView extends LinearLayout implements
 		// loadCategories reads assets through getContext(), so it works even though activity is
 		// still null at this point.
 		loadCategories();
+		// TeacherListCallback posts to handler, so it must exist before the district task started
+		// by loadBusinessData reports success.
+		handler = new MarkerResultHandler(this);
 		loadBusinessData();
 		activity = context;
 
@@ -186,10 +189,6 @@ public class SearchTechMapView extends LinearLayout implements
 
 		listButton = ((Button) rootView.findViewById(R.id.list_btn));
 		listButton.setOnClickListener(new ListButtonClickListener(this));
-
-		// TeacherListCallback posts to handler, so it must exist before the district task started
-		// by loadBusinessData reports success.
-		handler = new MarkerResultHandler(this);
 
 		searchInput.setInputOnKeyListener(new EnterKeyListener2(this));
 

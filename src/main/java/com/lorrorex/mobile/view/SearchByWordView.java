@@ -97,6 +97,7 @@ public class SearchByWordView extends LinearLayout {
 		removeAllButton = (TextView) rootView.findViewById(R.id.remove_all_history);
 		selectedType = ((LorrorexApplication) activity.getApplication()).getLayoutMode();
 		typeSpinner.setText(typeNames[selectedType - 1]);
+		handler = new HotWordHandler(this);
 		loadHotWords(selectedType);
 		// Must run before the adapter and the size check below, because historyList is null until
 		// this runs.
@@ -116,8 +117,6 @@ public class SearchByWordView extends LinearLayout {
 		
 		//点击弹出框的某项时的动作
 		typeListView.setOnItemClickListener(new HotWordPopupItemClickListener(this) );
-
-		handler = new HotWordHandler(this);
 
 		searchEditText.setInputOnKeyListener(new SearchKeyListener(this));
 		searchEditText.addTextWatcher();

@@ -192,6 +192,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
 
         // cityId must already be set here, since the district request is built from it.
         loadCategories();
+        handler = new CourseSearchHandler(this);
         loadSearchWords();
 
         activity = searchActivity;
@@ -236,7 +237,6 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         mapButton = (Button) rootView.findViewById(R.id.map_btn);
         mapButton.setOnClickListener(new CourseNearbyMapClickListener(this));
 
-        handler = new CourseSearchHandler(this);
 
         searchWordText.setOnClickListener(new CourseSearchWordClickListener(this));
 

@@ -149,6 +149,7 @@ public class SearchOrgView extends LinearLayout implements AbsListView.OnScrollL
 		loadProductTypes();
 
 		// 从网络加载商圈数据
+		handler = new PageMessageHandler(this);
 		loadFilterData();
 
 		// activity is assigned only after loadProductTypes and loadFilterData have run, so those
@@ -191,7 +192,6 @@ public class SearchOrgView extends LinearLayout implements AbsListView.OnScrollL
 		mapButton = (Button) contentView.findViewById(R.id.map_btn);
 		mapButton.setOnClickListener(new ReloadClickListener2(this));
 
-		handler = new PageMessageHandler(this);
 		searchWords.setOnClickListener(new TabSelectClickListener(this));
 
 		Button home = (Button) contentView.findViewById(R.id.btn_home);

@@ -195,6 +195,7 @@ public class SearchResultView extends LinearLayout implements OnScrollListener {
 			cityId = 0;
 		}
 		loadProductTypes();
+        handler = new ResultHandler(this);
         fetchCityInfo();
 
 		this.activity = activity;
@@ -242,7 +243,6 @@ public class SearchResultView extends LinearLayout implements OnScrollListener {
 		mapButton = (Button) contentView.findViewById(R.id.map_btn);
 		mapButton.setOnClickListener(new MapButtonListener(this));
 
-		handler = new ResultHandler(this);
 
 		searchWordsText.setOnClickListener(new HomeClickListener(this));
         Button btn_home = (Button) contentView.findViewById(R.id.btn_home);

@@ -17,8 +17,8 @@ class TabSelectClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		((LorrorexApplication)outer.activity.getApplication()).setLayoutMode(3);
-		// Layout mode 3 is stored on the application before switchLayout is called.
+		((LorrorexApplication)outer.activity.getApplication()).setLayoutMode(2);
+		// Layout mode 2 (org) is stored on the application before switchLayout is called.
 		outer.activity.switchLayout();
 	}
 

@@ -188,6 +188,7 @@ public class TeacherListView extends LinearLayout implements
     		userType = 0; 
     	}
 		loadCategories();
+		this.handler = new ResultHandler2(this);
 		loadAreaTree();
 		this.activity = activity;
 		// 搜索老师
@@ -229,7 +230,6 @@ public class TeacherListView extends LinearLayout implements
 		this.mapButton = (Button) rootView.findViewById(R.id.map_btn);
 		this.mapButton.setOnClickListener(new MapButtonClickListener(this));
 
-		this.handler = new ResultHandler2(this);
 
 		this.searchWordsText.setOnClickListener(new SearchWordsClickListener(this));
 
