@@ -207,7 +207,7 @@ final class Api {
 			for (JSONObject a : list("accounts"))
 				if (a.getLongValue("userId") == Long.parseLong(g[1]) && a.getIntValue("type") == Integer.parseInt(g[2])) {
 					JSONObject vo = new JSONObject(true);
-					for (String f : new String[] {"accountId", "total", "available", "frozen"}) vo.put(f, a.get(f));
+					for (String f : new String[] {"id", "totalMoney", "availableBalance", "unavailableBalance"}) vo.put(f, a.get(f));
 					return ok(vo);
 				}
 			return fail("404000", "账户不存在");
