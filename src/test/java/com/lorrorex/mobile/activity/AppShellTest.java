@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.lorrorex.mobile.Appstart;
+import com.lorrorex.mobile.AppHost;
 import com.lorrorex.mobile.LorrorexApplication;
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.map.MapSearchView;
@@ -22,68 +22,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { ShellShadows.RealTabHost.class, ShellShadows.RealTabSpec.class,
-		ShellShadows.RealActivityGroup.class, ShellShadows.RealTabActivity.class,
-		ShellShadows.ChildActivityManager.class, ShellShadows.BackgroundSleep.class })
 public class AppShellTest {
 
 	@BeforeClass
 	public static void startBackend() {
-		BackendServer.start();
-	}
-
-	private static void idle(long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
-	private static MainTabActivity launch() {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.lorrorex.mobile");
-		Appstart start = Robolectric.buildActivity(Appstart.class, launcher).setup().get();
-		Intent next = shadowOf(start).getNextStartedActivity();
-		assertTrue(start.isFinishing());
-		return Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+		AppHost.startBackend();
 	}
 
 	@Test
 	public void launcherStartsOnTheHomeTab() throws Exception {
-		MainTabActivity main = launch();
+		MainTabActivity main = AppHost.launch(0);
 		assertEquals(0, main.getTabHost().getCurrentTab());
 		HomeActivity home = (HomeActivity) main.getCurrentActivity();
 		assertTrue(home.currentPage instanceof HomeView);
 		LorrorexApplication app = (LorrorexApplication) home.getApplication();
-		long end = System.currentTimeMillis() + 10000;
-		while ((app.getOrgList() == null || app.getActivityList() == null) && System.currentTimeMillis() < end) {
-			idle(50);
-		}
+		AppHost.waitFor(() -> app.getOrgList() != null && app.getActivityList() != null);
 		assertFalse(app.getOrgList().isEmpty());
 		assertFalse(app.getActivityList().isEmpty());
 	}
 
 	@Test
 	public void eachTabOpensItsScreen() throws Exception {
-		MainTabActivity main = launch();
+		MainTabActivity main = AppHost.launch(0);
 		Class<?>[] screens = { HomeActivity.class, CalendarTabActivity.class, SearchByWordActivity.class,
 				MineActivity.class };
 		for (int i = screens.length - 1; i >= 0; i--) {
 			main.getTabHost().setCurrentTab(i);
-			idle(100);
+			AppHost.idle(100);
 			assertEquals(screens[i], main.getCurrentActivity().getClass());
 		}
 	}
 
 	@Test
 	public void eachNavigationBroadcastOpensItsScreen() throws Exception {
-		MainTabActivity main = launch();
+		MainTabActivity main = AppHost.launch(0);
 		Activity home = main.getCurrentActivity();
 		String[] actions = { "go_login_view", "go_search_course_view", "go_search_org_view",
 				"go_search_tech_view", "go_search_activity_view", "go_course_info_view", "go_org_info_view",
@@ -112,7 +87,7 @@ public class AppShellTest {
 
 	@Test
 	public void backReturnsFromAPushedPage() throws Exception {
-		MainTabActivity main = launch();
+		MainTabActivity main = AppHost.launch(0);
 		HomeActivity home = (HomeActivity) main.getCurrentActivity();
 		View first = home.currentPage;
 		((Button) first.findViewById(R.id.map_btn)).performClick();
