@@ -40,10 +40,11 @@ public final class AppHost {
 	/** Runs the main looper until the condition holds, for 10 s at most; fails if it never does. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+		boolean met;
+		while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
 			idle(50);
 		}
-		assertTrue("timed out", condition.getAsBoolean());
+		assertTrue("timed out", met);
 	}
 
 	/** Starts the launcher as the manifest names it and the main tabs it opens, on the given tab. */

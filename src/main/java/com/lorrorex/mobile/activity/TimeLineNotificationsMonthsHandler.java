@@ -1,5 +1,7 @@
 package com.lorrorex.mobile.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -45,5 +47,10 @@ class TimeLineNotificationsMonthsHandler extends JsonHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject json) {
+		// Shows the retry view, whose click loads the months again.
+		activity.progressBar.setVisibility(View.GONE);
+		activity.retryView.setVisibility(View.VISIBLE);
+		activity.noDataView.setText("网络连接失败，请检查网络");
+		activity.noDataView.setVisibility(View.VISIBLE);
 	}
 }

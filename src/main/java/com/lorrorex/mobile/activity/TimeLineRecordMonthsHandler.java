@@ -1,5 +1,7 @@
 package com.lorrorex.mobile.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.lorrorex.mobile.util.AppUtils;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -45,5 +47,10 @@ class TimeLineRecordMonthsHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable,
 			final JSONObject errorResponse) {
+		// Shows the retry view, whose click loads the months again.
+		activity.progressBar.setVisibility(View.GONE);
+		activity.retryView.setVisibility(View.VISIBLE);
+		activity.noDataView.setText("网络连接失败，请检查网络");
+		activity.noDataView.setVisibility(View.VISIBLE);
 	}
 }

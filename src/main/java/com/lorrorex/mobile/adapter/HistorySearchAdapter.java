@@ -73,7 +73,7 @@ public class HistorySearchAdapter extends BaseAdapter {
 		String histories = preferences.getString(SEARCH_HISTORY_KEY, "");
 
 		if (histories.contains(keyword)) {
-			histories = histories.replace(keyword + ",", "");
+			histories = ("," + histories).replace("," + keyword + ",", ",").substring(1);
 			preferences.edit().putString(SEARCH_HISTORY_KEY, histories)
 					.commit();
 			BaseHotSearchVO hotWordVO = null;

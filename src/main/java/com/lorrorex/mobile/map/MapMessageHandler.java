@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.baidu.mapapi.map.Marker;
+import com.lorrorex.common.vo.ec.CourseVO;
 import com.lorrorex.mobile.model.AreaList;
 import com.lorrorex.mobile.model.CourseList;
 
@@ -33,8 +34,12 @@ class MapMessageHandler extends Handler {
                         owner.markers.clear();
                     }
                     // Old markers are removed first, so only this result's markers remain once the
-                    // list is drawn.
-                    owner.courses.addAll(course);
+                    // list is drawn. Only located courses are kept, so marker i stays on course i.
+                    for (CourseVO c : course) {
+                        if (c.getMaplatitude() != null && c.getMaplongitude() != null) {
+                            owner.courses.add(c);
+                        }
+                    }
                     owner.addMarkers(owner.courses);
                     return;
                 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.baidu.mapapi.map.Marker;
 import com.lorrorex.mobile.model.AreaList;
 import com.lorrorex.mobile.model.FeedList;
+import com.lorrorex.mobile.parser.PlinItem;
 
 class MarkerHandler extends Handler {
 
@@ -32,7 +33,12 @@ class MarkerHandler extends Handler {
                         }
                         owner.markers.clear();
                     }
-                    owner.markerShops.addAll(listShop);
+                    // Only located shops are kept, so marker i stays on shop i.
+                    for (PlinItem shop : listShop) {
+                        if (shop.getLatitude() != null && shop.getLongitude() != null) {
+                            owner.markerShops.add(shop);
+                        }
+                    }
                     owner.addMarkers(owner.markerShops);
                 }
                 break;

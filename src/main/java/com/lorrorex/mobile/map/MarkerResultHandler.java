@@ -3,6 +3,7 @@ package com.lorrorex.mobile.map;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorrorex.common.vo.ec.TeacherVO;
 import com.lorrorex.mobile.model.AreaList;
 import com.lorrorex.mobile.model.TeacherList;
 
@@ -37,7 +38,12 @@ class MarkerResultHandler extends Handler {
 					}
 					outer.markers.clear();
 				}
-				outer.teachers.addAll(oTeacherList);
+				// Only located teachers are kept, so marker i stays on teacher i.
+				for (TeacherVO teacher : oTeacherList) {
+					if (teacher.getMaplatitude() != null && teacher.getMaplongitude() != null) {
+						outer.teachers.add(teacher);
+					}
+				}
 				outer.showMarkers(outer.teachers);
 			}
 		}

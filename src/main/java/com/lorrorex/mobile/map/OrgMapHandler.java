@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.baidu.mapapi.map.Marker;
+import com.lorrorex.common.vo.ec.OrgVO;
 import com.lorrorex.mobile.model.AreaList;
 import com.lorrorex.mobile.model.OrgList;
 
@@ -30,9 +31,13 @@ class OrgMapHandler extends Handler {
                         }
                         owner.markers.clear();
                     }
-                    // orgs is refilled before the markers are drawn, so marker indices line up with orgs
-                    // for OrgMarkerClickListener.
-                    owner.orgs.addAll(orgs);
+                    // orgs is refilled with the located orgs before the markers are drawn, so marker
+                    // indices line up with orgs for OrgMarkerClickListener.
+                    for (OrgVO org : orgs) {
+                        if (org.getMaplatitude() != null && org.getMaplongitude() != null) {
+                            owner.orgs.add(org);
+                        }
+                    }
                     OrgMapView.access$6300(owner, owner.orgs);
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.lorrorex.mobile.network;
 
 import android.content.res.AssetManager;
+import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,7 +105,7 @@ public class CourseSearchTask extends ParsingRequestTask {
 		}
 		// Search text is added last, only when non-null and non-empty.
 		if(searchText != null && !"".equals(searchText)) {
-			url.append(";searchtext=").append(searchText);
+			url.append(";searchtext=").append(Uri.encode(searchText));
 		}
 		
 		return new HttpGet(url.toString());

@@ -1,6 +1,7 @@
 package com.lorrorex.mobile.network;
 
 import android.content.res.AssetManager;
+import android.net.Uri;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -101,7 +102,7 @@ public class OrgSearchTask extends ParsingRequestTask {
 		}
 		// Search text is added last, only when non-null and non-empty.
 		if(searchText != null && !"".equals(searchText)) {
-			url.append(";searchtext=").append(searchText);
+			url.append(";searchtext=").append(Uri.encode(searchText));
 		}
 		
 		return new HttpGet(url.toString());

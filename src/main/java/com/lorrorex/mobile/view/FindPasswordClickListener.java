@@ -11,7 +11,7 @@ class FindPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The forgot-password button opens the teacher list screen.
+        // The forgot-password button opens the reset-password page (showTeacherList).
         loginView.activity.showTeacherList();
     }
 }

@@ -11,7 +11,7 @@ class QuickRegClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The quick register button opens the org list screen.
+        // The quick register button opens the register page (showOrgList).
         loginView.activity.showOrgList();
     }
 }

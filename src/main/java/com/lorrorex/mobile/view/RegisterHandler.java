@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.lorrorex.common.vo.baac.AccoUserVO;
 import com.lorrorex.mobile.util.LorrorexUtils;
 import com.lorrorex.mobile.util.ToastUtil;
 
@@ -21,8 +22,9 @@ class RegisterHandler extends Handler {
 		case RegisterView.MSG_REGISTER_SUCCESS:
 			view.loginInfo.setAccount(view.accountInfo.getAccount());
 			view.loginInfo.setPassword(view.accountInfo.getPassword());
-			if (view.accountInfo.getId() != null) {
-				view.loginInfo.setUserId(view.accountInfo.getId());
+			// the id comes with the server's user (RegisterTask's result)
+			if (msg.obj != null) {
+				view.loginInfo.setUserId(((AccoUserVO) msg.obj).getId());
 			}
 			LorrorexUtils.saveLoginInfo(view.activity, view.loginInfo);
 			ToastUtil.show(view.activity, "注册成功!", Toast.LENGTH_LONG, Gravity.CENTER);

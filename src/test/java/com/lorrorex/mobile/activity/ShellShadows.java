@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowViewGroup;
@@ -89,6 +90,8 @@ public final class ShellShadows {
 				child = Robolectric.buildActivity(activityClass(intent), intent);
 				ReflectionHelpers.setField(Activity.class, child.get(), "mParent",
 						ReflectionHelpers.getField(realManager, "mParent"));
+				// ShadowActivity answers getParent() from its own field
+				((ShadowActivity) Shadow.extract(child.get())).setParent(ReflectionHelpers.getField(realManager, "mParent"));
 				child.create().start().postCreate(null);
 				children.put(id, child);
 			}
