@@ -334,7 +334,7 @@ public class DiscoveryTest {
 		HomeView home = home();
 		home.courseListView.performItemClick(null, 0, 0);
 		CourseInfoActivity c = follow(home.activity, CourseInfoActivity.class);
-		assertEquals("数学思维 ￥2880 6~9岁", text(c, R.id.course_title) + " " + text(c, R.id.priceId) + " " + text(c, R.id.age_id));
+		assertEquals("数学思维 ￥2500 6~9岁", text(c, R.id.course_title) + " " + text(c, R.id.priceId) + " " + text(c, R.id.age_id));
 		AppHost.waitFor(() -> html(c, R.id.webview).contains("用游戏学逻辑"));
 		assertEquals(CourseInfoMapActivity.class.getName(), mapOf(c, R.id.search_btn));
 		click(c, R.id.org_icon);
