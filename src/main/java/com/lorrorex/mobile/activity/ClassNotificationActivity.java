@@ -18,7 +18,7 @@ import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.adapter.ClassRecordAdapter;
 import com.lorrorex.mobile.adapter.TimelineAdapter;
 import com.lorrorex.mobile.adapter.RecordExpandableAdapter;
-import com.lorrorex.mobile.util.DateUtil;
+import com.lorrorex.mobile.util.AppUtils;
 import com.lorrorex.mobile.util.HttpHelper;
 
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class ClassNotificationActivity extends Activity {
         clickOperatorType = bundle.getInt("click_operator_type");
         classId = bundle.getLong("CLASS_ID");
         classOverdue = bundle.getBoolean("CLASS_OVERDUE");
-        // True when DateUtil.isSameDay holds for the schedule start. Record and homework content
+        // True when AppUtils.isSameDay holds for the schedule start. Record and homework content
         // stays hidden unless this or classOverdue is set.
-        classStarted = DateUtil.isSameDay(schedule.getStart());
+        classStarted = AppUtils.isSameDay(schedule.getStart());
 
         this.setContentView(R.layout.class_notify_view);
         this.context = this;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.lorrorex.mobile.network2.NoopCallback;
 import com.lorrorex.mobile.model.IconObject;
 import com.lorrorex.mobile.network.IconTask;
-import com.lorrorex.mobile.util.BitmapUtils;
+import com.lorrorex.mobile.util.LorrorexUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -145,7 +145,7 @@ public class IconTaskNetworkView extends ImageView {
         Bitmap bitmap = IconCache.getInstance(getContext()).getBitmap(url);
         if (bitmap != null) {
             // 通过以下方法实现图片circle
-            setImageBitmap(BitmapUtils.toRoundedBitmap(bitmap, 2));
+            setImageBitmap(LorrorexUtils.toRoundedBitmap(bitmap, 2));
             return true;
         }
         return false;
