@@ -34,6 +34,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Api {
 
@@ -176,6 +178,8 @@ final class Api {
 		if (path.equals("/system/apkandroid/latest_version.xml")) return version();
 		if (path.startsWith("/system/apkandroid/") && seed.getJSONObject("version").getString("downloadUrl").endsWith(path))
 			return new Reply(200, "application/vnd.android.package-archive", emptyZip());
+		if (path.equals("/o/simple.jsp") && p.get("pkgname") != null)
+			return new Reply(200, "application/vnd.android.package-archive", packageFile(p.get("pkgname")));
 		if ((g = m(path, "/org/schedule/map/user/(-?\\d+)\\.do")) != null) return monthSchedule(Long.parseLong(g[1]), p.get("month"));
 		if ((g = m(path, "/org/student/(\\d+)\\.do")) != null) return studentsOfLesson(lessonById.get(Long.valueOf(g[1])));
 		if ((g = m(path, "/org/classcomment/(\\d+)\\.do")) != null) {
@@ -758,6 +762,18 @@ final class Api {
 		out.write(t, 0, 4);
 		out.write(data, 0, n);
 		out.write(new byte[] {(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c}, 0, 4);
+	}
+
+	/** The app store's package for pkgname: a zip whose manifest names that package. */
+	private static byte[] packageFile(String pkgname) {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(b)) {
+			zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+			zip.write(("<manifest package=\"" + pkgname + "\"/>").getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return b.toByteArray();
 	}
 
 	/** The update file: an empty zip archive standing for the newer APK. */

@@ -26,7 +26,6 @@ import com.lorrorex.mobile.util.LorrorexUtils;
 import com.lorrorex.mobile.view.ActivityInfoView;
 import com.lorrorex.mobile.view.CourseInfoView;
 import com.lorrorex.mobile.view.OrgInfoView;
-import com.lorrorex.mobile.view.RegisterView;
 import com.lorrorex.mobile.view.ResetPasswordView;
 import com.lorrorex.mobile.view.SearchByWordView;
 import com.lorrorex.mobile.view.TeacherInfoView;
@@ -287,7 +286,7 @@ public abstract class BaseContentActivity extends Activity {
 
 	/** 注册 */
 	public void showOrgList() {
-		showPage(new RegisterView(this));
+		startActivity(new Intent(this, RegisterActivity.class));
 	}
 
 	/** 找回密码 */

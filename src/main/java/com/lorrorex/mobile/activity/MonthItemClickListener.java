@@ -36,12 +36,12 @@ class MonthItemClickListener implements AdapterView.OnItemClickListener {
 				.toString());
 		// The cache is keyed by startDate, the same key TimeLineRecordListHandler stores under.
 		activity.timelines = activity.scheduleCache.get(activity.startDate);
+		activity.noDataView.setVisibility(View.GONE);
+		activity.retryView.setVisibility(View.GONE);
 		if (activity.timelines == null) {
 			// 缓存中没有这个月的时间轴，显示进度条并重新加载
 			activity.timelines = new ArrayList<TimelineModel>();
 			activity.progressBar.setVisibility(View.VISIBLE);
-			activity.noDataView.setVisibility(View.GONE);
-			activity.retryView.setVisibility(View.GONE);
 			// A fresh list and adapter are installed before loading. The handler then fills that
 			// same list in place.
 			activity.timelineAdapter = activity.new TimelineAdapter(activity.context, activity.timelines);

@@ -39,6 +39,8 @@ class TimeLineHomeworkMonthClickListener implements OnItemClickListener {
 			// request.
 			activity.timelines = activity.homeworkByMonth.get(activity.startDate);
 			
+			activity.noDataView.setVisibility(View.GONE);
+			activity.retryView.setVisibility(View.GONE);
 			if (activity.timelines != null) {
 				activity.showHomework();
 			} else {
@@ -46,8 +48,6 @@ class TimeLineHomeworkMonthClickListener implements OnItemClickListener {
 				// previous month's rows are not shown meanwhile.
 				activity.timelines = new ArrayList<TimelineModel>();
 				activity.progressBar.setVisibility(View.VISIBLE);
-				activity.noDataView.setVisibility(View.GONE);
-				activity.retryView.setVisibility(View.GONE);
 				activity.homeworkAdapter = activity.new HomeworkAdapter(activity.context,activity.timelines);
 				activity.expandableList.setAdapter(activity.homeworkAdapter);
 				activity.loadHomework();

@@ -38,6 +38,8 @@ class TimeLineNotificationsMonthClickListener implements OnItemClickListener {
 		// noticesByMonth is keyed by startDate. A hit shows the cached list without a request.
 		activity.timelines = activity.noticesByMonth.get(activity.startDate);
 
+		activity.noDataView.setVisibility(View.GONE);
+		activity.retryView.setVisibility(View.GONE);
 		if (activity.timelines != null) {
 			activity.showNoticeList();
 		} else {
@@ -45,8 +47,6 @@ class TimeLineNotificationsMonthClickListener implements OnItemClickListener {
 			// month's notices are not shown meanwhile.
 			activity.timelines = new ArrayList<TimelineModel>();
 			activity.progressBar.setVisibility(View.VISIBLE);
-			activity.noDataView.setVisibility(View.GONE);
-			activity.retryView.setVisibility(View.GONE);
 			activity.noticeAdapter = activity.new NoticeAdapter(activity.context,
 					activity.timelines);
 			activity.expandableList.setAdapter(activity.noticeAdapter);

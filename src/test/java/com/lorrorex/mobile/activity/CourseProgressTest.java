@@ -67,6 +67,9 @@ public class CourseProgressTest {
 
 		// drag the header sideways: every row follows
 		CHScrollView2 header = (CHScrollView2) list.findViewById(R.id.item_scroll_title);
+		ViewGroup labels = (ViewGroup) header.getChildAt(0); // the columns checked above, under their labels
+		assertEquals("已上课次", ((TextView) labels.getChildAt(5)).getText().toString());
+		assertEquals("剩余课次", ((TextView) labels.getChildAt(7)).getText().toString());
 		long t = SystemClock.uptimeMillis();
 		for (int x = 300, i = 0; x >= 60; x -= 40, i++)
 			header.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN

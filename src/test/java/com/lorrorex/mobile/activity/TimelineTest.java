@@ -187,13 +187,23 @@ public class TimelineTest {
 		button.performClick(); // a second tap closes the popup
 		assertFalse(h.monthPopup.isShowing());
 		int last = h.months.length - 1;
+		((AsyncHttpClient) ReflectionHelpers.getStaticField(HttpHelper.class, "client")).setMaxRetriesAndTimeout(0, 0);
+		BackendServer.stop();
+		try {
+			pickMonth(button, () -> h.monthPopup, last, h.progressBar); // a failed load: the retry text
+		} finally {
+			BackendServer.start();
+		}
+		assertEquals(View.VISIBLE, h.retryView.getVisibility());
+		List<?> first = h.homeworkByMonth.get(h.months[0] + "-01");
+		pickMonth(button, () -> h.monthPopup, 0, h.progressBar); // the cached month, without the stale text
+		assertSame(first, h.timelines);
+		assertEquals(View.GONE, h.noDataView.getVisibility());
+		assertEquals(View.GONE, h.retryView.getVisibility());
 		pickMonth(button, () -> h.monthPopup, last, h.progressBar);
 		assertEquals(title(h.months[last], "课后作业"), h.historyTitle.getText().toString());
 		assertFalse(rows(h.expandableList).isEmpty());
 		for (View r : rows(h.expandableList)) assertTrue(text(r, R.id.record_date).startsWith(h.months[last]));
-		List<?> first = h.homeworkByMonth.get(h.months[0] + "-01");
-		pickMonth(button, () -> h.monthPopup, 0, h.progressBar);
-		assertSame(first, h.timelines);
 	}
 
 	@Test

@@ -247,6 +247,7 @@ public class MapScreensTest {
 		int[] titles = { R.id.course_title, R.id.org_title, R.id.course_title, R.id.teacher_title };
 		for (int v = 0; v < 4; v++) {
 			BaseContentActivity a = openDetail(v);
+			assertEquals("位置", ((TextView) a.findViewById(buttons[v])).getText().toString()); // the same word on each
 			click(a, buttons[v]);
 			Activity m = start(a);
 			assertEquals("星图丙", ((TextView) m.findViewById(titles[v])).getText().toString());
@@ -281,12 +282,13 @@ public class MapScreensTest {
 	public void registrationTakesOneFix() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		click(login, R.id.quick_reg_btn);
+		Activity register = start(login);
 		AppHost.idle(100);
 		Field field = RegisterView.class.getDeclaredField("locationProvider");
 		field.setAccessible(true);
-		MyLocationProvider provider = (MyLocationProvider) field.get(page(login));
+		MyLocationProvider provider = (MyLocationProvider) field.get(page(register));
 		assertEquals("39.9087,116.3975", provider.getLocation().toString());
 		assertNull(provider.locationClient);
-		assertEquals("116.3975", AppUtils.getLorrorexPrefs(login).getString("lng", null));
+		assertEquals("116.3975", AppUtils.getLorrorexPrefs(register).getString("lng", null));
 	}
 }

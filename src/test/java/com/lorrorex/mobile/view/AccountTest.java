@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import com.lorrorex.mobile.AppHost;
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.activity.LoginActivity;
+import com.lorrorex.mobile.activity.MineActivity;
 import com.lorrorex.mobile.activity.MyMoneyActivity;
+import com.lorrorex.mobile.activity.RegisterActivity;
 import com.lorrorex.mobile.activity.SettingsActivity;
 import com.lorrorex.mobile.util.AppUtils;
 import com.lorrorex.mobile.util.LorrorexUtils;
@@ -31,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileInputStream;
+import java.util.zip.ZipInputStream;
 
 import backend.BackendServer;
 
@@ -90,7 +96,10 @@ public class AccountTest {
 	public void quickRegisterAndForgotPasswordOpenTheirScreens() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.quick_reg_btn).performClick();
-		assertTrue(page(login, RegisterView.class).isShown());
+		Activity register = next(login);
+		assertTrue(register instanceof RegisterActivity);
+		register.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(mainTab(next(register)) instanceof MineActivity);
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.find_pwd_btn).performClick();
 		assertTrue(page(login, ResetPasswordView.class).isShown());
@@ -100,7 +109,8 @@ public class AccountTest {
 	public void registerWithMobileCodeAndPassword() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.quick_reg_btn).performClick();
-		View form = page(login, RegisterView.class);
+		Activity register = next(login);
+		View form = register.getWindow().getDecorView();
 		TextView send = form.findViewById(R.id.btn_verify_code);
 		for (String[] c : new String[][] { { "1391234", "请输入正确的手机号" }, { "13800138000", "该手机号已注册过，请直接登录!" },
 				{ "13912345678", "验证码已通过短信方式发送到您的手机，请注意查收。" } }) {
@@ -121,7 +131,7 @@ public class AccountTest {
 			form.findViewById(R.id.btn_register).performClick();
 			toast(c[3]);
 		}
-		Activity mine = mainTab(next(login));
+		Activity mine = mainTab(next(register));
 		AppHost.waitFor(() -> "a5678".equals(text(mine, R.id.login_name)));
 		assertEquals("知新号: " + prefs().getLong("userid", 0), text(mine, R.id.login_id)); // the new user's id is stored
 	}
@@ -209,6 +219,16 @@ public class AccountTest {
 		AppHost.waitFor(() -> install[0] != null || (install[0] = shadowOf(mine).getNextStartedActivity()) != null);
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 		assertTrue(new java.io.File(install[0].getData().getPath()).isFile());
+		// the teacher app: its row, the QR code, OK, then the installer with the store's package of that name
+		mine.findViewById(R.id.ll_downloadlexueapp).performClick();
+		Activity teacherApp = next(mine);
+		teacherApp.findViewById(R.id.download_btn).performClick();
+		tap(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> (install[0] = shadowOf(teacherApp).getNextStartedActivity()) != null);
+		try (ZipInputStream zip = new ZipInputStream(new FileInputStream(install[0].getData().getPath()))) {
+			assertEquals("AndroidManifest.xml", zip.getNextEntry().getName());
+			assertTrue(new String(zip.readAllBytes(), "UTF-8").contains("\"com.lorrorex.android.teacher\""));
+		}
 		// the server's version is not newer than the installed one
 		shadowOf(mine.getPackageManager()).getInternalMutablePackageInfo("com.lorrorex.mobile").versionCode = 2;
 		mine.findViewById(R.id.ll_update).performClick();
@@ -271,7 +291,7 @@ public class AccountTest {
 		AppHost.idle(0);
 	}
 
-	/** The page pushed on the login screen (register or reset password). */
+	/** The page pushed on the login screen (reset password). */
 	private static <T extends View> T page(Activity login, Class<T> type) {
 		Object v = login.findViewById(R.id.btn_register);
 		while (!type.isInstance(v)) v = ((View) v).getParent();
