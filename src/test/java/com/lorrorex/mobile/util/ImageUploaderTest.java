@@ -9,6 +9,9 @@ import android.graphics.Color;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ImageUploaderTest {
 
 	@Test
-	public void uploadsEachSizeUnderItsStyleThenDeletes() {
+	public void uploadsEachSizeUnderItsStyleThenDeletes() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.BLUE);
@@ -39,5 +42,14 @@ public class ImageUploaderTest {
 		uploader.deleteImages(name, "10012,10017", context);
 		assertNull(ImageUploader.bucket.getObject("image/10012/" + name));
 		assertNull(ImageUploader.bucket.getObject("image/10017/" + name));
+
+		// a local JPEG file, read from disk and scaled the same way
+		File jpeg = new File(context.getCacheDir(), "local.jpg");
+		try (FileOutputStream out = new FileOutputStream(jpeg)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		String local = uploader.uploadLocalImage(jpeg.getPath(), "10017", context);
+		byte[] fromFile = ImageUploader.bucket.getObject("image/10017/" + local);
+		assertEquals(200, BitmapFactory.decodeByteArray(fromFile, 0, fromFile.length).getWidth());
 	}
 }

@@ -16,7 +16,13 @@ public class OAuth2ErrorsTest {
 		assertEquals("invalid_verify_code", zh.getError());
 		assertEquals("验证码不正确", zh.getErrorDescription());
 		assertEquals("http://help/8201", zh.getErrorUri());
-		ErrorResponse en = OAuth2Errors.createErrorResponse(ErrorCodes.ERROR_8201, null, Locale.ENGLISH);
-		assertEquals("The verify code is wrong", en.getErrorDescription());
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.CHINA); // English answers in English whatever the default
+		try {
+			ErrorResponse en = OAuth2Errors.createErrorResponse(ErrorCodes.ERROR_8201, null, Locale.ENGLISH);
+			assertEquals("The verify code is wrong", en.getErrorDescription());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 }
