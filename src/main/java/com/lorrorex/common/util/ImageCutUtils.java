@@ -29,7 +29,7 @@ public class ImageCutUtils {
         if (filebt != null && filebt.length > 0) {
             InputStream is = new ByteArrayInputStream(filebt);
             BufferedImage bi = ImageIO.read(is);
-            if(bi.getWidth() != -1){
+            if(bi != null && bi.getWidth() != -1){
 	            int newheight = Math.min(height, bi.getHeight());
 	            int newWidth = Math.min(width, bi.getWidth());
 	            if(newheight <= 0){
@@ -68,7 +68,7 @@ public class ImageCutUtils {
         if (filebt != null && filebt.length > 0) {
             InputStream is = new ByteArrayInputStream(filebt);
             BufferedImage img = ImageIO.read(is);
-            if(img.getWidth(null) != -1){
+            if(img != null && img.getWidth(null) != -1){
                 int newWide = img.getWidth();
                 int newHigh = img.getHeight();
                 if (keepRatio)
