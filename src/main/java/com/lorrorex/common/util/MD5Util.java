@@ -15,7 +15,7 @@ public class MD5Util {
         try {   
             MessageDigest md = MessageDigest.getInstance("MD5");  
             md.update(content.getBytes());  
-            s = new BigInteger(1, md.digest()).toString(16);  
+            s = String.format("%032x", new BigInteger(1, md.digest()));  
         } catch (Exception e) {  
             e.printStackTrace();  
         }  
