@@ -44,7 +44,11 @@ public class MessageUtils {
 		    p = Pattern.compile("\\((.+?)\\)"); 
 			m = p.matcher(group); 
 		    if(m.find()){
-		    	wMessageScopeVO.setUserId(Long.parseLong(m.group(1)));
+		    	try {
+		    		wMessageScopeVO.setUserId(Long.parseLong(m.group(1)));
+		    	} catch (NumberFormatException e) {
+		    		continue;
+		    	}
 		    }
 			wMessageScopeVOs.add(wMessageScopeVO);
 		}  
