@@ -40,6 +40,10 @@ public class HomeActivity extends BaseContentActivity {
         // The current view is re-added at index 0 as the outgoing page and homeView at index 1.
         // showNext then animates from it to home.
         final View view = this.viewAnimator.getCurrentView(); // 获取当前显示的view
+        if (view == this.homeView) {
+            this.currentPage = this.homeView;
+            return;
+        }
         this.viewAnimator.removeAllViews();
         this.viewAnimator.setOutAnimation(this.outToLeft);
         this.viewAnimator.setInAnimation(this.inFromRight);
