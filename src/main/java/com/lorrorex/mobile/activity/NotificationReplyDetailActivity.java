@@ -184,7 +184,7 @@ public class NotificationReplyDetailActivity extends Activity {
 				holder.replyStateText.setTextColor(NotificationReplyDetailActivity.this.context.getResources().getColor(R.color.orange_red));
 			}
 			//性别判断、对应的性别图标显示
-			if ((vo.getBabyGender().intValue()) == 1) {
+			if (vo.getBabyGender() != null && (vo.getBabyGender().intValue()) == 1) {
 				holder.studentAvatar.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_sex_male));
 			} else {
 				holder.studentAvatar.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_sex_female));
@@ -233,12 +233,12 @@ public class NotificationReplyDetailActivity extends Activity {
 		}
 		
 		/**
-		 * Only a null result counts as failure. On success the list is reloaded so the row and top
+		 * A null or false result counts as failure. On success the list is reloaded so the row and top
 		 * button show the new state.
 		 */
 		protected void onSubmitResult(Boolean result) {
 			DialogUtil.dismissProgress();
-			if (result == null) {//提交失败
+			if (result == null || !result) {//提交失败
 				ToastUtil.show(context, "提交失败!", Toast.LENGTH_SHORT, 17);
 			} else {
 				ToastUtil.show(context, "提交成功!", Toast.LENGTH_SHORT, 17);
