@@ -173,6 +173,9 @@ public class PhotoPictureDetailActivity extends Activity {
 				bitmap = bitmaps[pos];
 			} else {
 				bitmap = imageLoader.loadImageSync(thumbUrls[pos], displayOptions);
+				if (bitmap == null) {
+					bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+				}
 				if (imageUrls[pos] != null) {
 					ImageLoadTask task = new ImageLoadTask();
 					task.execute(new String[] { imageUrls[pos] });
