@@ -46,6 +46,12 @@ public class RegisterActivity extends BaseContentActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		locationClient.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	protected View createContentView() {
 		return new RegisterView(this);
 	}
