@@ -1,13 +1,12 @@
 package com.lorrorex.mobile.activity;
 
-import android.app.ActivityManager;
-import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
 /**
- * Dialog button handler that closes the activity, then asks ActivityManager to restart this app's
- * package.
+ * Dialog button handler that closes the activity, then relaunches this app's launcher activity in a
+ * fresh task.
  */
 class RestartAppClickListener implements OnClickListener {
 
@@ -22,8 +21,11 @@ class RestartAppClickListener implements OnClickListener {
         // The dialog is dismissed before the activity finishes.
         dialog.dismiss();
         activity.finish();
-        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-        am.restartPackage(activity.getPackageName());
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
     }
 
 }
