@@ -44,7 +44,7 @@ class ScheduleResponseHandler extends JsonHttpResponseHandler
 	public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response)
 	{
 		// 服务器返回的Json数据为Map.
-		HashMap<String, List<OCourseScheduleVO>> tmpScheduleMap = new HashMap<String, List<OCourseScheduleVO>>();
+		HashMap<String, List<OCourseScheduleVO>> tmpScheduleMap = null;
 		{
 			try
 			{
@@ -58,7 +58,7 @@ class ScheduleResponseHandler extends JsonHttpResponseHandler
 
 						// fastjson parses into a raw HashMap here, so the values are not yet
 						// OCourseScheduleVO lists. The loop below converts them.
-						tmpScheduleMap = JSON.parseObject(daysObj.toString(), tmpScheduleMap.getClass());
+						tmpScheduleMap = JSON.parseObject(daysObj.toString(), HashMap.class);
 					}
 				}
 			}
@@ -109,6 +109,7 @@ class ScheduleResponseHandler extends JsonHttpResponseHandler
 		}
 		else
 		{
+			this.activity.progressBar.setVisibility(View.GONE);
 			this.activity.noDataText.setText("获取数据失败，请检查网络");
 			this.activity.noDataText.setVisibility(View.VISIBLE);
 			this.activity.eventAdapter = new AgendaAdapter(this.activity, null);
