@@ -41,6 +41,7 @@ class TimeLineHomeworkMonthClickListener implements OnItemClickListener {
 			
 			activity.noDataView.setVisibility(View.GONE);
 			activity.retryView.setVisibility(View.GONE);
+			activity.progressBar.setVisibility(View.GONE);
 			if (activity.timelines != null) {
 				activity.showHomework();
 			} else {
