@@ -40,6 +40,7 @@ class TimeLineNotificationsMonthClickListener implements OnItemClickListener {
 
 		activity.noDataView.setVisibility(View.GONE);
 		activity.retryView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		if (activity.timelines != null) {
 			activity.showNoticeList();
 		} else {

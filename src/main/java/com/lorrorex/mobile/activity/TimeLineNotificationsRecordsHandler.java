@@ -19,11 +19,17 @@ import org.json.JSONObject;
  */
 class TimeLineNotificationsRecordsHandler extends JsonHttpResponseHandler {
 		final TimeLineNotificationsActivity activity;
+		final String startDate;
 		TimeLineNotificationsRecordsHandler(TimeLineNotificationsActivity activity){
 			this.activity = activity;
+			this.startDate = activity.startDate;
 		}
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+			// A reply for a month the user has since left is dropped.
+			if (!startDate.equals(activity.startDate)) {
+				return;
+			}
 			JSONArray dataArray = new JSONArray();
 			
 			try {
