@@ -38,6 +38,7 @@ class MonthItemClickListener implements AdapterView.OnItemClickListener {
 		activity.timelines = activity.scheduleCache.get(activity.startDate);
 		activity.noDataView.setVisibility(View.GONE);
 		activity.retryView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		if (activity.timelines == null) {
 			// 缓存中没有这个月的时间轴，显示进度条并重新加载
 			activity.timelines = new ArrayList<TimelineModel>();

@@ -16,13 +16,19 @@ import org.json.JSONObject;
 //服务端返回数据后重新渲染listview的操作者
 class TimeLineRecordListHandler extends JsonHttpResponseHandler {
 	final TimeLineRecordActivity activity;
+	final String startDate;
 
 	TimeLineRecordListHandler(final TimeLineRecordActivity activity) {
 		this.activity = activity;
+		this.startDate = activity.startDate;
 	}
 
 	@Override
 	public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+		// A reply for a month the user has since left is dropped.
+		if (!startDate.equals(activity.startDate)) {
+			return;
+		}
 		JSONArray data = new JSONArray();
 		try {
 			if (response.getJSONArray("data") != null) {
