@@ -137,12 +137,12 @@ public class ClassCommentExpandableAdapter extends BaseExpandableListAdapter {
 		// 为了填充数据
 		String content = VO.getComment();
 		holder.contentView.setText(content);
-		// This is only the millisecond field (0–999). For example, user 42 at millisecond 517
-		// shows as "匿名用户42517", and the text changes on each bind.
+		// This is only the millisecond field (0–999). For example, millisecond 517
+		// shows as "匿名用户517", and the text changes on each bind.
 		long millis = Calendar.getInstance().get(Calendar.MILLISECOND);
 		// A null anonymous flag is treated as anonymous.
-		String name = ((VO.getAnonymous() == null || VO.getAnonymous()) ? ("匿名用户" + VO
-				.getUserid() + millis) : VO.getUserName());
+		String name = ((VO.getAnonymous() == null || VO.getAnonymous()) ? ("匿名用户"
+				+ millis) : VO.getUserName());
 		// The current user's own comment shows as "我", even when it was posted anonymously.
 		name = currentUserId == VO.getUserid() ? "我" : name;
 		holder.nameView.setText(name);
