@@ -25,8 +25,8 @@ class AreaCallback implements Callback<AreaList> {
 
 	@Override
 	public void onError(Throwable error) {
-		// A null message would be logged as it stands.
-		Log.e("lorrorex_app", error.getMessage());
+		// A null message is logged as the text "null".
+		Log.e("lorrorex_app", String.valueOf(error.getMessage()));
 
 	}
 
