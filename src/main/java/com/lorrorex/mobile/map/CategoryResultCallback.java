@@ -26,7 +26,7 @@ class CategoryResultCallback implements Callback<AreaList> {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged, so businessCircles keeps whatever value it held before.
-        Log.e("lorrorex_app", e.getMessage());
+        Log.e("lorrorex_app", String.valueOf(e.getMessage()), e);
     }
 
     @Override
