@@ -22,7 +22,7 @@ class DataCallback implements Callback<FeedList> {
 
     @Override
     public void onError(Throwable t) {
-        Log.e("lorrorex_app", t.getMessage());
+        Log.e("lorrorex_app", String.valueOf(t.getMessage()), t);
     }
 
     /**
