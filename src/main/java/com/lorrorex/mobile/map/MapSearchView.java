@@ -557,6 +557,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 		MapSearchView.this.dimBackground(0.5f);
 		if (categoryPopup.isShowing()) {
 			categoryPopup.dismiss();
+			return;
 		} else {
 			categoryPopup.showAsDropDown(categoryText, (int) 5,
 					(int) 1);
@@ -596,6 +597,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 			MapSearchView.this.dimBackground(0.5f);
 			if (areaPopup.isShowing()) {
 				areaPopup.dismiss();
+				return;
 			} else {
 
 				areaPopup.showAsDropDown(categoryText, (int) 5,
@@ -644,6 +646,12 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 			// 400.
 			sortPopup = new PopupWindow(popupContent, sortFilter.getWidth() + 10, height* 8/20, true);
 			sortPopup.setBackgroundDrawable(new BitmapDrawable());
+			sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					MapSearchView.this.dimBackground(1.0f);
+				}
+			});
 		}
 		MapSearchView.this.dimBackground(0.5f);
 		if (sortPopup.isShowing()) {
