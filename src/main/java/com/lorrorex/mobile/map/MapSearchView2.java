@@ -509,6 +509,12 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
         } else {
             orderPopup.showAsDropDown(orderTextView, 0, 1);
         }
+        orderPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(1.0f);
+            }
+        });
         orderPopup.update();
         orderListView.setOnItemClickListener(new MapItemClickListener(this));
     }
