@@ -126,7 +126,10 @@ public class MyLocationActivity extends Activity {
 									new StringBuilder(String.valueOf(location.getLongitude())).toString()).commit();
 
 					// A new marker is added on every fix. The field keeps only the latest one, and
-					// earlier overlays stay on the map.
+					// the previous overlay is removed from the map first.
+					if (marker != null) {
+						marker.remove();
+					}
 					OverlayOptions options = new MarkerOptions().position(ll).icon(markerIcon).zIndex(9).draggable(true);
 					marker = (Marker) baiduMap.addOverlay(options);
 				}

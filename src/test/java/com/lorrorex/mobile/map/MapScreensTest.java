@@ -274,7 +274,7 @@ public class MapScreensTest {
 			System.clearProperty("baidu.location");
 		}
 		assertEquals("31.2304,121.4737", map(m).getMapStatus().target.toString());
-		assertEquals(2, map(m).getMarkers().size());
+		assertEquals(1, map(m).getMarkers().size());
 		assertEquals("121.4737", AppUtils.getLorrorexPrefs(m).getString("lng", null));
 	}
 
