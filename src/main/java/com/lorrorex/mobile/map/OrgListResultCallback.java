@@ -25,7 +25,7 @@ class OrgListResultCallback implements Callback<OrgList> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e("lorrorex_app", e.getMessage());
+        Log.e("lorrorex_app", String.valueOf(e.getMessage()), e);
     }
 
     @Override
