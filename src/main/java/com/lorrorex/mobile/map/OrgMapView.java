@@ -496,6 +496,11 @@ public class OrgMapView extends LinearLayout implements AbsListView.OnScrollList
         } else {
             this.sortPopup.showAsDropDown(this.sortLabel, 0, 1);
         }
+        this.sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            public void onDismiss() {
+                setWindowAlpha(1.0f);
+            }
+        });
         this.sortPopup.update();
         this.sortList.setOnItemClickListener(new FieldItemClickListener(this));
     }
