@@ -30,7 +30,7 @@ class PageResultCallback implements Callback<TeacherList> {
 
 	@Override
 	public void onError(Throwable throwable) {
-		Log.e("lorrorex_app", throwable.getMessage());
+		Log.e("lorrorex_app", String.valueOf(throwable.getMessage()));
 	}
 
 	@Override
