@@ -533,6 +533,12 @@ public class SearchTechMapView extends LinearLayout implements
 			orderPopup = new PopupWindow(popupContentLayout,
 					filterOrderLayout.getWidth() + 10, height * 8 / 20, true);
 			orderPopup.setBackgroundDrawable(new BitmapDrawable());
+			orderPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					setWindowAlpha(1f);
+				}
+			});
 		}
 
 		setWindowAlpha(0.5f);
