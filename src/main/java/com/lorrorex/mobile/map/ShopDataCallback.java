@@ -26,7 +26,7 @@ class ShopDataCallback implements Callback<AreaList> {
 
     @Override
     public void onError(Throwable ex) {
-        Log.e("lorrorex_app", ex.getMessage());
+        Log.e("lorrorex_app", String.valueOf(ex.getMessage()), ex);
     }
 
     @Override
