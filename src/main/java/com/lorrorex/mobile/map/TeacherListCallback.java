@@ -23,7 +23,7 @@ class TeacherListCallback implements Callback<AreaList> {
 
 	@Override
 	public void onError(Throwable throwable) {
-		Log.e("lorrorex_app", throwable.getMessage());
+		Log.e("lorrorex_app", String.valueOf(throwable.getMessage()), throwable);
 	}
 
 	/**
