@@ -33,6 +33,8 @@ public abstract class AbstractJsonParser<T extends Entity> implements StreamPars
             String json = sb.toString();
             T entity = parseJson(json);
             return entity;
+        } catch (MessageException e) {
+            throw e;
         } catch (IOException e) {
             System.err.println("AbstractJsonParser.parse====>>IOException:");
             e.printStackTrace();
