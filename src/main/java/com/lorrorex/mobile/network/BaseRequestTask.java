@@ -286,10 +286,17 @@ public abstract class BaseRequestTask<Result> implements Task {
      */
     protected void retry() {
         // The count belongs to the task and is never refilled. With a budget of 1, a second
-        // timeout ends in notifyFailed. getRequest returns the same cached request object each
-        // time.
+        // timeout ends in notifyFailed. The timed-out call is cancelled and aborted, and a fresh
+        // request is built for the resubmission.
         if (retryCount > 0) {
             retryCount--;
+            if (resultFuture != null) {
+                resultFuture.cancel(true);
+            }
+            if (request != null) {
+                request.abort();
+                request = null;
+            }
             submitRequest(getRequest());
         } else {
             notifyFailed();
@@ -337,6 +344,14 @@ public abstract class BaseRequestTask<Result> implements Task {
                     break;
                 }
             }
+            try {
+                HttpEntity redirectEntity = response.getEntity();
+                if (redirectEntity != null) {
+                    redirectEntity.consumeContent();
+                }
+            } catch (IOException e) {
+
+            }
             if ((location == null) || (location.length() == 0)) {
                 throw new StatusException(code, status.getReasonPhrase() + ";Not get redirect location!!");
             } else {
@@ -361,7 +376,7 @@ public abstract class BaseRequestTask<Result> implements Task {
 
     @Override
     public final HttpUriRequest getRequest() {
-        // The request is built once and cached, so a retry resubmits the same object.
+        // The request is built once and cached until a retry discards it.
         if (request == null) {
             request = createRequest();
         }
@@ -510,7 +525,7 @@ public abstract class BaseRequestTask<Result> implements Task {
                 dispatchResult(result);
             } catch (CancellationException e) {
                 if (!cancelled) {
-                    notifyStarted();
+                    notifyCancelled();
                     onCancelled();
                 }
                 System.err.println("AbsRequestTask========>>CallableMonitor.run CancellationException");
@@ -540,6 +555,7 @@ public abstract class BaseRequestTask<Result> implements Task {
                         ExtraException exp = (ExtraException) e.getCause();
                         redirectCount++;
                         setUrl(exp.getExtra());
+                        submitRequest(getRequestOverride);
 
                     }
                 } else {
