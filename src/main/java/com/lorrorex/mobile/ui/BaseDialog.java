@@ -40,8 +40,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
 	private DialogInterface.OnClickListener listener3;
 	
 	/**
-	 * Last dialog built by showGenericDialog. onClick passes this instance, not the clicked one,
-	 * to button listeners. It is null until showGenericDialog has run.
+	 * Last dialog built by showGenericDialog. It is null until showGenericDialog has run.
 	 */
 	private static BaseDialog currentDialog;
 	
@@ -292,17 +291,17 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.dialog_generic_btn_button1:
 			if(listener1 != null)
-				listener1.onClick(currentDialog, 0);
+				listener1.onClick(this, 0);
 			break;
 			
 		case R.id.dialog_generic_btn_button2:
 			if(listener2 != null)
-				listener2.onClick(currentDialog, 1);
+				listener2.onClick(this, 1);
 			break;
 			
 		case R.id.dialog_generic_btn_button3:
 			if(listener3 != null)
-				listener3.onClick(currentDialog, 2);
+				listener3.onClick(this, 2);
 			break;
 			
 		default:
