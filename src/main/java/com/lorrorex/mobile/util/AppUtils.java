@@ -531,7 +531,7 @@ public class AppUtils
 		GregorianCalendar localGregorianCalendar = new GregorianCalendar();
 		localGregorianCalendar.add(Calendar.DATE, i);
 		Date localDate = localGregorianCalendar.getTime();
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-mm-dd");
+		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		String str = localSimpleDateFormat.format(localDate);
 		return str;
 	}
