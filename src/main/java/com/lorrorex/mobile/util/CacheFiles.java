@@ -119,8 +119,8 @@ public class CacheFiles {
 			File fileCreate = new File(dir, fileName);
 			FileOutputStream out = new FileOutputStream(fileCreate);
 			while (inputStream.available() >= BUFFER_SIZE) {
-				inputStream.read(buffer);
-				out.write(buffer);
+				int read = inputStream.read(buffer);
+				out.write(buffer, 0, read);
 			}
 			int i = -1;
 			while ((i = inputStream.read()) != -1) {
