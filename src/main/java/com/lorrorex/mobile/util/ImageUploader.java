@@ -171,6 +171,11 @@ public class ImageUploader
 						.append(style).append("/").append(fileName);
 				// 按需要大小加载本地图片
 				Bitmap innerBitmap = ImageUtils.loadScaledBitmap(filePath, width, height);
+				if(innerBitmap == null)
+				{
+					fileName = "error";
+					continue;
+				}
 				// 读取图片的旋转角度，并旋转回正确方向
 				int degree = ImageUtils.getExifRotation(filePath);
 				if(degree != 0)
