@@ -155,11 +155,11 @@ public class ImageUtils {
 	 */
 	public static Bitmap scaleBitmap(Bitmap bitmap, int origWidth,
 			int origHeight, int quality, boolean needSameScale, int targetWidth) {
-		if (originalBitmap == null) {
-			originalBitmap = Bitmap.createBitmap(bitmap);
-		}
 		if (baseWidth == 0) {
 			baseWidth = origWidth;
+		}
+		if (originalBitmap == null || origWidth == baseWidth) {
+			originalBitmap = Bitmap.createBitmap(bitmap);
 		}
 		if (bitmap.getWidth() >= origWidth || bitmap.getHeight() >= origHeight) {
 			BigDecimal b1 = new BigDecimal(origWidth);
