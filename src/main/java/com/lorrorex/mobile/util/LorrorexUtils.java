@@ -694,7 +694,8 @@ public class LorrorexUtils {
 				int min = now.get(Calendar.MINUTE);
 				time = (1000 * 60) * (60 - min);
 			} else {
-				time = (1000 * 60 * 60) * (hour - nowHour);
+				int min = now.get(Calendar.MINUTE);
+				time = (1000 * 60) * (60 * (hour - nowHour) - min);
 			}
 		} else {
 			time = (1000 * 60 * 60) * (hour + 24 - nowHour);
