@@ -177,6 +177,13 @@ public abstract class BaseContentActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	public void onBackPressed() {
+		if (!backPage()) {
+			super.onBackPressed();
+		}
+	}
+
 	public void addTask(AsyncTask<Void, Void, Object> task) {
 		task.execute();
 	}

@@ -22,7 +22,6 @@ import com.lorrorex.mobile.map.ActivityInfoMapActivity;
 import com.lorrorex.mobile.ui.UEditerTaskNetworkView;
 import com.loopj.android.http.AsyncHttpClient;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -199,15 +198,7 @@ public class ActivityInfoView extends LinearLayout {
 			switch (v.getId()) {
 			  //点击左上角返回按钮,返回上一层
 			case R.id.back_to_search_activity:
-				 Runtime runtime = Runtime.getRuntime();
-		        try
-		        {
-		        	// Sends a back key event through a shell command. An IOException is ignored,
-		        	// so a failure leaves the screen as it is.
-		        	runtime.exec("input keyevent 4");
-		        }catch (IOException e)
-		        {
-		        }
+				activity.onBackPressed();
 		        break;
 			//查看地址
 			case R.id.search_btn:
