@@ -29,7 +29,7 @@ class CategoryCallback implements Callback<AreaList> {
 	@Override
 	public void onError(Throwable throwable) {
 		// Errors are only logged; no message is sent and areas keeps its previous value.
-		Log.e("lorrorex_app", throwable.getMessage());
+		Log.e("lorrorex_app", String.valueOf(throwable.getMessage()), throwable);
 	}
 
 	@Override
