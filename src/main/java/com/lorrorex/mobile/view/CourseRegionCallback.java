@@ -41,7 +41,7 @@ class CourseRegionCallback implements Callback<AreaList>
 	{
 		// Errors are only logged. No message is sent, so the controller's region data stays as it
 		// was.
-		Log.e("lorrorex_app", paramThrowable.getMessage());
+		Log.e("lorrorex_app", String.valueOf(paramThrowable.getMessage()));
 	}
 	/**
 	 * 功能：加载成功，发送区域数据
