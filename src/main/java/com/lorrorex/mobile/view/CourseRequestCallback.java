@@ -23,7 +23,7 @@ class CourseRequestCallback implements Callback<AreaList> {
 
     @Override
     public void onError(Throwable t) {
-        Log.e("lorrorex_app", t.getMessage());
+        Log.e("lorrorex_app", String.valueOf(t.getMessage()), t);
     }
 
     @Override
