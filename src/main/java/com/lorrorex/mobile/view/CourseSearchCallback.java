@@ -39,7 +39,7 @@ class CourseSearchCallback implements Callback<CourseList>
 	@Override
 	public void onError(Throwable paramThrowable)
 	{
-		Log.e("lorrorex_app", paramThrowable.getMessage());
+		Log.e("lorrorex_app", String.valueOf(paramThrowable.getMessage()));
 
 		Message localMessage = controller.handler.obtainMessage();
 
