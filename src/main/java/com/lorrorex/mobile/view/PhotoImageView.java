@@ -191,7 +191,7 @@ public class PhotoImageView extends ImageView {
     // 设置图像为居中显示
     public void centerImage() {
         // Centers against the screen size, not the view size, and only when the image is smaller.
-        // The offset is added to suppMatrix, so each call shifts again. Example: screen 1080,
+        // The offset replaces the translation in suppMatrix, so calls do not add up. Example: screen 1080,
         // image 880 gives dx = 100.
         float viewWidth = (float) imageWidth;
         float viewHeight = (float) imageHeight;
@@ -199,7 +199,8 @@ public class PhotoImageView extends ImageView {
         float heightDiff = ((float) screenHeight) - viewHeight;
         float deltaX = widthDiff > 0 ? widthDiff / 2 : 0;
         float deltaY = heightDiff > 0 ? heightDiff / 2 : 0;
-        translateBy(deltaX, deltaY);
+        translateBy(deltaX - getMatrixValue(suppMatrix, Matrix.MTRANS_X),
+                deltaY - getMatrixValue(suppMatrix, Matrix.MTRANS_Y));
         setImageMatrix(getDisplayMatrix());
     }
 
