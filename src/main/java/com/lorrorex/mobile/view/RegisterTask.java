@@ -35,7 +35,7 @@ class RegisterTask extends AsyncTask<Void, Void, Object> {
 		super.onPostExecute(result);
 		handler.view.activity.hideLoading();
 		Message msg = handler.view.handler.obtainMessage();
-		msg.what = RegisterView.MSG_REGISTER_SUCCESS;
+		msg.what = result == null ? RegisterView.MSG_NETWORK_ERROR : RegisterView.MSG_REGISTER_SUCCESS;
 		msg.obj = result;
 		msg.sendToTarget();
 	}
