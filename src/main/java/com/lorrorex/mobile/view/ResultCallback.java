@@ -33,7 +33,7 @@ class ResultCallback implements Callback<OrgList> {
 
 	@Override
 	public void onError(Throwable throwable) {
-		Log.e("lorrorex_app", throwable.getMessage());
+		Log.e("lorrorex_app", String.valueOf(throwable.getMessage()), throwable);
 		Message msg = outer.handler.obtainMessage();
   		msg.what = 4;
   		msg.sendToTarget();
