@@ -23,7 +23,7 @@ class ResultMessageCallback2 implements Callback<AreaList> {
 
 		@Override
 		public void onError(Throwable e) {
-			Log.e("lorrorex_app", e.getMessage());
+			Log.e("lorrorex_app", String.valueOf(e.getMessage()));
 		}
 
 		@Override
