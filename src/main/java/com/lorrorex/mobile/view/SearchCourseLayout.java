@@ -461,6 +461,12 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         } else {
             orderPopup.showAsDropDown(orderText, 0, 1);
         }
+        orderPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpha(1.0F);
+            }
+        });
         orderPopup.update();
 
         orderList.setOnItemClickListener(new CourseOrderItemClickListener(this));
@@ -509,7 +515,8 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         // a full last page means more may follow: load the next page at the bottom
         if (lastVisibleItem == courseListView.getAdapter().getCount() - 1
                 && scrollState == SCROLL_STATE_IDLE
-                && pageCourses.size() == PAGE_SIZE) {
+                && pageCourses.size() == PAGE_SIZE
+                && courseListView.getAdapter().getCount() - 1 > offset) {
             // For example, 20 courses plus the footer give count 21, so the load starts when row
             // 20 is visible; offset then advances from 10 to 20.
             offset = offset + PAGE_SIZE;
