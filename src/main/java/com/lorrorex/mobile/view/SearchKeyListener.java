@@ -17,8 +17,10 @@ class SearchKeyListener implements View.OnKeyListener {
         // 66 is KeyEvent.KEYCODE_ENTER; returning true consumes it, so the field never receives
         // the key.
         if (keyCode == 66) {
-            owner.doSearch();
-            LorrorexUtils.hideKeyboard(owner.searchEditText.getEditText(), owner.activity);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                owner.doSearch();
+                LorrorexUtils.hideKeyboard(owner.searchEditText.getEditText(), owner.activity);
+            }
             return true;
         }
         return false;
