@@ -518,6 +518,15 @@ public class SearchOrgView extends LinearLayout implements AbsListView.OnScrollL
 		else
 			orderPopup.showAsDropDown(tabOrder, 0, 1);
 
+		orderPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
+		{
+			@Override
+			public void onDismiss()
+			{
+				setWindowAlpha(1.0f);
+			}
+		});
+
 		orderPopup.update();
 
 		orderList.setOnItemClickListener(new MapItemClickListener(this));
@@ -573,7 +582,7 @@ public class SearchOrgView extends LinearLayout implements AbsListView.OnScrollL
 	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
 	{
 		// 滚动到底部时加载下一页
-		if ((lastVisible == -1 + marketList.getAdapter().getCount()) && (paramInt == 0) && (pageResult.size() == PAGE_SIZE))
+		if ((lastVisible == -1 + marketList.getAdapter().getCount()) && (paramInt == 0) && (pageResult.size() == PAGE_SIZE) && (orgList.size() == pageOffset + PAGE_SIZE))
 		{
 			// The next page is requested only when scrolling goes idle (state 0) on the last row,
 			// footer included, and the last page was full. The offset then moves on by 10, e.g.
