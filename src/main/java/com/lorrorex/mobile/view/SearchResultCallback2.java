@@ -32,7 +32,7 @@ class SearchResultCallback2 implements Callback<FeedList> {
 
     @Override
     public void onError(Throwable t) {
-        Log.e("lorrorex_app", t.getMessage());
+        Log.e("lorrorex_app", String.valueOf(t.getMessage()), t);
         Message msg = searchView.handler.obtainMessage();
         msg.what = 4;
         msg.sendToTarget();
