@@ -477,6 +477,13 @@ public class SearchResultView extends LinearLayout implements OnScrollListener {
 			orderPopup.showAsDropDown(orderText, 0, 1);
 		}
 
+		orderPopup.setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				setWindowAlpha(1.0f);
+			}
+		});
+
 		orderPopup.update();
 		orderList.setOnItemClickListener(new OrderItemListener(this));
 
