@@ -11,6 +11,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.RestClientException;
 
 class ValidateResetCodeTask extends AsyncTask<Void, Void, Object> {
   final ResetPasswordView owner;
@@ -41,8 +42,12 @@ class ValidateResetCodeTask extends AsyncTask<Void, Void, Object> {
     HttpEntity requestEntity = new HttpEntity(requestHeaders);
 
     System.setProperty("http.keepAlive", "false");
-    ResponseEntity<Boolean> response = client.getTemplate().exchange(this.owner.verifyUrl, HttpMethod.GET, requestEntity, rptype);
-    return (Boolean)response.getBody();
+    try {
+      ResponseEntity<Boolean> response = client.getTemplate().exchange(this.owner.verifyUrl, HttpMethod.GET, requestEntity, rptype);
+      return (Boolean)response.getBody();
+    } catch (RestClientException e) {
+      return null;
+    }
   }
 
   @Override
