@@ -43,7 +43,7 @@ class UpdatePasswordTask extends AsyncTask<Void, Void, Object> {
     super.onPostExecute(result);
     this.owner.owner.activity.hideLoading();
     Message msg = this.owner.owner.messageHandler.obtainMessage();
-    msg.what = 1;
+    msg.what = result == null ? ResetPasswordView.MSG_NETWORK_ERROR : ResetPasswordView.MSG_RESET_DONE;
     msg.obj = result;
     msg.sendToTarget();
   }
