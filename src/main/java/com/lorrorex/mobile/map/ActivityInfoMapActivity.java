@@ -31,8 +31,6 @@ import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.parser.PlinItem;
 import com.lorrorex.mobile.util.ToastUtil;
 
-import java.io.IOException;
-
 /**
  * Shows the PlinItem passed under the "VO" extra as a marker with an address window, plus the
  * device's own position dot. The extra must be present, because onCreate reads it without a null
@@ -126,13 +124,7 @@ public class ActivityInfoMapActivity extends Activity {
 			switch (v.getId()) {
 			case R.id.back_btn:
 				// sends a Back key event
-				Runtime runtime = Runtime.getRuntime();
-				try {
-					// If exec throws IOException, it is dropped and the click does nothing.
-					runtime.exec("input keyevent 4");
-				} catch (IOException e) {
-
-				}
+				onBackPressed();
 
 				break;
 			case R.id.request:

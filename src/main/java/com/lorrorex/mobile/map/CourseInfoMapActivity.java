@@ -32,8 +32,6 @@ import com.lorrorex.common.vo.ec.CourseVO;
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.util.ToastUtil;
 
-import java.io.IOException;
-
 /**
  * Shows the CourseVO passed under the "VO" extra as a marker with its address window, plus the
  * device's position dot. The extra must be present, because onCreate uses it without a null check.
@@ -128,13 +126,7 @@ public class CourseInfoMapActivity extends Activity {
 			switch (v.getId()) {
 			case R.id.back_btn:
 				// sends a Back key event
-				Runtime runtime = Runtime.getRuntime();
-				try {
-					// An IOException is swallowed, leaving the click with no effect.
-					runtime.exec("input keyevent 4");
-				} catch (IOException e) {
-
-				}
+				onBackPressed();
 
 				break;
 			case R.id.request:

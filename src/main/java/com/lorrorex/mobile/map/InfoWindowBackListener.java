@@ -2,10 +2,8 @@ package com.lorrorex.mobile.map;
 
 import com.baidu.mapapi.map.InfoWindow;
 
-import java.io.IOException;
-
 /**
- * Info window tap listener. The activity is held, but the tap does not use it.
+ * Info window tap listener: the tap goes back from the map, as the Back key does.
  */
 class InfoWindowBackListener implements InfoWindow.OnInfoWindowClickListener {
     final ActivityInfoMapActivity activity;
@@ -16,14 +14,6 @@ class InfoWindowBackListener implements InfoWindow.OnInfoWindowClickListener {
 
     @Override
     public void onInfoWindowClick() {
-        // Sends a back key event through the shell
-        Runtime runtime = Runtime.getRuntime();
-        try {
-            runtime.exec("input keyevent 4");
-        } catch (IOException e) {
-            // If the shell command cannot start, only the stack trace is printed and the tap has
-            // no other effect.
-            e.printStackTrace();
-        }
+        activity.onBackPressed();
     }
 }

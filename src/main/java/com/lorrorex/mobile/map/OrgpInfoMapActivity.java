@@ -31,8 +31,6 @@ import com.lorrorex.common.vo.ec.OrgVO;
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.util.ToastUtil;
 
-import java.io.IOException;
-
 /**
  * Shows the OrgVO passed under the "VO" extra as a marker with an address window, plus the
  * device's position dot. The extra must be present, because onCreate dereferences it directly.
@@ -124,13 +122,7 @@ public class OrgpInfoMapActivity extends Activity {
 			switch (v.getId()) {
 			case R.id.back_btn:
 				// sends a Back key event
-				Runtime runtime = Runtime.getRuntime();
-				try {
-					// An IOException is discarded and the click then does nothing.
-					runtime.exec("input keyevent 4");
-				} catch (IOException e) {
-
-				}
+				onBackPressed();
 
 				break;
 			case R.id.request:

@@ -1,10 +1,6 @@
 package com.lorrorex.mobile.map;
 
-import android.view.KeyEvent;
-
 import com.baidu.mapapi.map.InfoWindow;
-
-import java.io.IOException;
 
 class OrgpInfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener {
 	final OrgpInfoMapActivity activity;
@@ -14,14 +10,6 @@ class OrgpInfoWindowClickListener implements InfoWindow.OnInfoWindowClickListene
 
 	@Override
 	public void onInfoWindowClick() {
-		Runtime runtime = Runtime.getRuntime();  
-        try {  
-            // Runs the shell input command to inject a Back key press, so tapping the window acts
-            // like Back; a failed start is only printed.
-            runtime.exec("input keyevent " +  
-                    KeyEvent.KEYCODE_BACK);  
-        } catch (IOException e) {  
-            e.printStackTrace();  
-        }  
+		activity.onBackPressed();
 	}
 }

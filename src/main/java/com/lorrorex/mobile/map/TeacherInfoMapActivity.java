@@ -29,7 +29,6 @@ import com.lorrorex.common.vo.ec.TeacherVO;
 import com.lorrorex.mobile.R;
 import com.lorrorex.mobile.util.ToastUtil;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -178,10 +177,7 @@ public class TeacherInfoMapActivity extends Activity {
 			switch (v.getId()) {
 				case R.id.back_btn:
 					// 模拟按下返回键
-					final Runtime runtime = Runtime.getRuntime();
-					try {
-						runtime.exec("input keyevent 4");
-					} catch (IOException e) {}
+					onBackPressed();
 					break;
 
 				case R.id.request:

@@ -24,7 +24,6 @@ import com.lorrorex.mobile.ui.UEditerTaskNetworkView;
 import com.lorrorex.mobile.util.ToastUtil;
 import com.loopj.android.http.AsyncHttpClient;
 
-import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -172,11 +171,7 @@ public class CourseInfoView extends LinearLayout {
 				ToastUtil.showToast(activity, "请通过智课电脑版购买.", Toast.LENGTH_SHORT,Gravity.CENTER);
 				break;
 			case R.id.back_to_search_course:
-				Runtime runtime = Runtime.getRuntime();
-				try {
-					runtime.exec("input keyevent 4");
-				} catch (IOException e) {
-				}
+				activity.onBackPressed();
 				break;
 			case R.id.search_btn:
 				Intent intent2 = new Intent(activity,

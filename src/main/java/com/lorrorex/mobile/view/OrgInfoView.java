@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.Button;
@@ -21,8 +20,6 @@ import com.lorrorex.mobile.map.OrgpInfoMapActivity;
 import com.lorrorex.mobile.ui.UEditerTaskNetworkView;
 import com.lorrorex.mobile.util.ToastUtil;
 import com.loopj.android.http.AsyncHttpClient;
-
-import java.io.IOException;
 
 /**
  * 机构信息视图组件
@@ -138,11 +135,7 @@ public class OrgInfoView extends LinearLayout {
 				activity.startActivity(intent);
 				break;
 			case R.id.back_to_search_org:
-				Runtime runtime = Runtime.getRuntime();
-				try {
-					runtime.exec("input keyevent " + KeyEvent.KEYCODE_BACK);
-				} catch (IOException e1) {
-				}
+				activity.onBackPressed();
 				break;
 			case R.id.search_btn:
 				intent = new Intent(activity, OrgpInfoMapActivity.class);

@@ -19,8 +19,6 @@ import com.lorrorex.mobile.map.TeacherInfoMapActivity;
 import com.lorrorex.mobile.ui.UEditerTaskNetworkView;
 import com.lorrorex.mobile.util.ToastUtil;
 
-import java.io.IOException;
-
 public class TeacherInfoView extends LinearLayout {
 	boolean loaded = false;
 	private BaseContentActivity activity;
@@ -110,11 +108,7 @@ public class TeacherInfoView extends LinearLayout {
 				activity.startActivity(intent);
 				break;
 			case R.id.back_to_search_teacher:
-				Runtime runtime = Runtime.getRuntime();
-				try {
-					runtime.exec("input keyevent 4");
-				} catch (IOException e) {
-				}
+				activity.onBackPressed();
 				break;
 			case R.id.location_btn:
 				Intent intent2 = new Intent(activity,
