@@ -442,6 +442,7 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
         // Calling this while the popup is showing closes it, so the filter acts as a toggle.
         if (categoryPopup.isShowing()) {
             categoryPopup.dismiss();
+            return;
         } else {
             categoryPopup.showAsDropDown(categoryText, 5, 1);
         }
@@ -470,6 +471,7 @@ public class MapSearchView2 extends LinearLayout implements AbsListView.OnScroll
             setBackgroundAlpha(0.5f);
             if (regionPopup.isShowing()) {
                 regionPopup.dismiss();
+                return;
             } else {
                 regionPopup.showAsDropDown(categoryText, 5, 1);
             }

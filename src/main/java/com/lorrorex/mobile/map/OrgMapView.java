@@ -430,6 +430,7 @@ public class OrgMapView extends LinearLayout implements AbsListView.OnScrollList
         setWindowAlpha(0.5f);
         if (categoryPopup.isShowing()) {
             categoryPopup.dismiss();
+            return;
         } else {
             categoryPopup.showAsDropDown(categoryLabel, 5, 1);
         }
@@ -458,6 +459,7 @@ public class OrgMapView extends LinearLayout implements AbsListView.OnScrollList
         setWindowAlpha(0.5f);
         if (this.businessPopup.isShowing()) {
             this.businessPopup.dismiss();
+            return;
         } else {
             this.businessPopup.showAsDropDown(this.categoryLabel, 5, 1);
         }

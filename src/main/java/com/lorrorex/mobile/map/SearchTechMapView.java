@@ -454,6 +454,7 @@ public class SearchTechMapView extends LinearLayout implements
 		setWindowAlpha(0.5f);
 		if (categoryPopup.isShowing()) {
 			categoryPopup.dismiss();
+			return;
 		} else {
 			categoryPopup.showAsDropDown(categoryLabel, 5, 1);
 		}
@@ -491,6 +492,7 @@ public class SearchTechMapView extends LinearLayout implements
 			setWindowAlpha(0.5f);
 			if (businessPopup.isShowing()) {
 				businessPopup.dismiss();
+				return;
 			} else {
 				businessPopup.showAsDropDown(categoryLabel, 5, 1);
 			}

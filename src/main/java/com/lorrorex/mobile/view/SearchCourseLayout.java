@@ -382,6 +382,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
         // alpha back to 1.0.
         if (categoryPopup.isShowing()) {
             categoryPopup.dismiss();
+            return;
         } else {
             categoryPopup.showAsDropDown(categoryText, 5, 1);
         }
@@ -416,6 +417,7 @@ public class SearchCourseLayout extends LinearLayout implements AbsListView.OnSc
             setWindowAlpha(0.5F);
             if (regionPopup.isShowing()) {
                 regionPopup.dismiss();
+                return;
             } else {
                 regionPopup.showAsDropDown(categoryText, 5, 1);
             }

@@ -394,6 +394,7 @@ public class SearchOrgView extends LinearLayout implements AbsListView.OnScrollL
 		if (categoryPopup.isShowing())
 		{
 			categoryPopup.dismiss();
+			return;
 		}
 		else
 		{
@@ -450,7 +451,10 @@ public class SearchOrgView extends LinearLayout implements AbsListView.OnScrollL
 			}
 			setWindowAlpha(0.5f);
 			if (areaPopup.isShowing())
+			{
 				areaPopup.dismiss();
+				return;
+			}
 			else
 				areaPopup.showAsDropDown(tabCategory, 5, 1);
 

@@ -393,6 +393,7 @@ public class SearchResultView extends LinearLayout implements OnScrollListener {
 		// 显示弹出窗口
 		if (categoryPopup.isShowing()) {
 			categoryPopup.dismiss();
+			return;
 		} else {
 			categoryPopup.showAsDropDown(categoryText, 5, 1);
 		}
@@ -427,6 +428,7 @@ public class SearchResultView extends LinearLayout implements OnScrollListener {
 			// 显示弹出窗口
 			if (regionPopup.isShowing()) {
 				regionPopup.dismiss();
+				return;
 			} else {
 				regionPopup.showAsDropDown(categoryText, 5, 1);
 			}

@@ -360,6 +360,7 @@ public class TeacherListView extends LinearLayout implements
 
 		if (categoryPopup.isShowing()) {
 			categoryPopup.dismiss();
+			return;
 		} else {
 			categoryPopup.showAsDropDown(categoryText, 5, 1);
 		}
@@ -393,6 +394,7 @@ public class TeacherListView extends LinearLayout implements
 
 			if (areaPopup.isShowing()) {
 				areaPopup.dismiss();
+				return;
 			} else {
 				areaPopup.showAsDropDown(categoryText, 5, 1);
 			}
