@@ -801,7 +801,7 @@ class TeacherListCallback implements Callback<TeacherList> {//任务回调API
 
 	@Override
 	public void onError(Throwable t) {
-		Log.e("lorrorex_app", t.getMessage());
+		Log.e("lorrorex_app", String.valueOf(t.getMessage()));
 		Message message = owner.handler.obtainMessage();
 		message.what = 4;//MSG_LOAD_FAILED
 		message.sendToTarget();
@@ -847,7 +847,7 @@ class AreaResultCallback implements Callback<AreaList> {// 获取区域商圈结
 
 	@Override
 	public void onError(Throwable e) {
-		Log.e("lorrorex_app", e.getMessage());
+		Log.e("lorrorex_app", String.valueOf(e.getMessage()));
 	}
 
 	@Override
