@@ -437,6 +437,12 @@ public class TeacherListView extends LinearLayout implements
 			orderPopup.showAsDropDown(orderText, 0, 1);
 		}
 
+		orderPopup.setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				setWindowAlpha(1f);
+			}
+		});
 		orderPopup.update();
 
 		orderList.setOnItemClickListener(new OrderItemClickListener2(this));
