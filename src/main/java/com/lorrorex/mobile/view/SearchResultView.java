@@ -531,7 +531,8 @@ public class SearchResultView extends LinearLayout implements OnScrollListener {
 		// Runs only when scrolling stops (state 0 is idle), the last adapter row is visible, and
 		// the previous page was full. The adapter count includes the footer, so the footer must be
 		// on screen.
-		if (lastVisibleItem == (listView.getAdapter().getCount() - 1) && scrollState == 0 && currentResults.size() == PAGE_SIZE) {
+		if (lastVisibleItem == (listView.getAdapter().getCount() - 1) && scrollState == 0 && currentResults.size() == PAGE_SIZE
+				&& listView.getAdapter().getCount() - 1 > pageOffset) {
 			pageOffset += PAGE_SIZE;
 			search(PAGE_SIZE, pageOffset, false, categoryId, categoryChildId, regionId, regionChildId, sortField, sortOrder);
 		}

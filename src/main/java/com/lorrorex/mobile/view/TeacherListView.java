@@ -493,7 +493,7 @@ public class TeacherListView extends LinearLayout implements
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 				// Another page is requested only after a full page of 10. A shorter page means the
 				// end of the data, and offset then stops growing.
-				if (latestPage.size() == PAGE_SIZE) {
+				if (latestPage.size() == PAGE_SIZE && teacherListView.getAdapter().getCount() - 1 > offset) {
 					offset += PAGE_SIZE;
 					loadTeachers(PAGE_SIZE, offset, false, categoryId, subCategoryId, areaId, subAreaId, sortField, sortOrder);
 				}
