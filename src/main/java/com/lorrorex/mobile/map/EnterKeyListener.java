@@ -21,11 +21,13 @@ class EnterKeyListener implements View.OnKeyListener {
             // Enter stores the typed keyword in the application, hides the keyboard and reruns the
             // search with the current static filters. Other keys are left unconsumed.
             case KeyEvent.KEYCODE_ENTER:
-                owner.searchKeyword = owner.searchInput.getText();
-                ((LorrorexApplication) owner.activity.getApplication()).setKeyword(owner.searchKeyword);
-                LorrorexUtils.hideKeyboard(owner.searchInput.getEditText(), owner.activity);
-                owner.applyFilters(MapSearchView2.categoryId, MapSearchView2.subCategoryId, MapSearchView2.regionId,
-                        MapSearchView2.subRegionId, MapSearchView2.sortField, MapSearchView2.sortOrder);
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    owner.searchKeyword = owner.searchInput.getText();
+                    ((LorrorexApplication) owner.activity.getApplication()).setKeyword(owner.searchKeyword);
+                    LorrorexUtils.hideKeyboard(owner.searchInput.getEditText(), owner.activity);
+                    owner.applyFilters(MapSearchView2.categoryId, MapSearchView2.subCategoryId, MapSearchView2.regionId,
+                            MapSearchView2.subRegionId, MapSearchView2.sortField, MapSearchView2.sortOrder);
+                }
                 consumed = true;
                 break;
         }

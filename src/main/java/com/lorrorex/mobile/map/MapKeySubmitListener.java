@@ -16,12 +16,14 @@ class MapKeySubmitListener implements View.OnKeyListener{
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean processed = false;
-        // The key action is not checked, so ENTER down and ENTER up each run the search.
+        // ENTER down runs the search; ENTER up is only consumed.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            owner.keyword = owner.searchInput.getText();
-            ((LorrorexApplication) owner.activity.getApplication()).setKeyword(owner.keyword);
-            LorrorexUtils.hideKeyboard(owner.searchInput.getEditText(), owner.activity);
-            owner.applyFilter(OrgMapView.rootCategoryId, OrgMapView.subCategoryId, OrgMapView.businessCircleId, OrgMapView.regionId, OrgMapView.sortField, OrgMapView.sortOrder);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                owner.keyword = owner.searchInput.getText();
+                ((LorrorexApplication) owner.activity.getApplication()).setKeyword(owner.keyword);
+                LorrorexUtils.hideKeyboard(owner.searchInput.getEditText(), owner.activity);
+                owner.applyFilter(OrgMapView.rootCategoryId, OrgMapView.subCategoryId, OrgMapView.businessCircleId, OrgMapView.regionId, OrgMapView.sortField, OrgMapView.sortOrder);
+            }
             processed = true;
         }
         // Other keys return false, so the edit text still handles them.
