@@ -698,7 +698,8 @@ public class LorrorexUtils {
 				time = (1000 * 60) * (60 * (hour - nowHour) - min);
 			}
 		} else {
-			time = (1000 * 60 * 60) * (hour + 24 - nowHour);
+			int min = now.get(Calendar.MINUTE);
+			time = (1000 * 60) * (60 * (hour + 24 - nowHour) - min);
 		}
 		return time;
 
