@@ -80,7 +80,7 @@ public class ClassmateAdapter extends BaseAdapter {
 
 		Bitmap avatarBitmap = null;
 		// Only gender 1 gets the male icon. Every other value gets the female icon.
-		if (student.getGender() == 1) {
+		if (student.getGender() != null && student.getGender() == 1) {
 			avatarBitmap = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.ic_sex_male);
 		} else {
