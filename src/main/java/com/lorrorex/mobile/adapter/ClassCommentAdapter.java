@@ -109,11 +109,10 @@ public class ClassCommentAdapter extends BaseAdapter {
 		String userName;
 		Calendar calendar = Calendar.getInstance();
 		// This is only the millisecond field of the current time, 0 to 999, so an anonymous name
-		// changes on each bind. For example, user 42 at millisecond 7 shows as "匿名用户427".
+		// changes on each bind. For example, millisecond 7 shows as "匿名用户7".
 		long millisecond = calendar.get(Calendar.MILLISECOND);
 		if (comments.get(position).getAnonymous()) {
-			userName = "匿名" + "用户" + comments.get(position).getUserid()
-					+ millisecond + "";
+			userName = "匿名" + "用户" + millisecond + "";
 		} else {
 			userName = comments.get(position).getUserName();
 		}
