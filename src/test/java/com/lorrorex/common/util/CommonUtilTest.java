@@ -18,6 +18,7 @@ public class CommonUtilTest {
 	@Test
 	public void hashesKnownInputs() {
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5Util.MD5String("abc"));
+		assertEquals("0000000018e6137ac2caab16074784a6", MD5Util.MD5String("jk8ssl"));
 		byte[] a = "a".getBytes(StandardCharsets.US_ASCII);
 		FNV fnv = new FNV();
 		assertEquals(new BigInteger("050c5d7e", 16), fnv.fnv132(a));

@@ -318,6 +318,8 @@ public class TimelineTest {
 		}
 		int count = info.comments.size();
 		assertEquals("(" + count + "条)", info.commentCountView.getText().toString());
+		for (int i = 0; i < count; i++) // an anonymous comment hides who wrote it
+			assertFalse(text(info.commentList.getAdapter().getView(i, null, info.commentList), R.id.comment_item_name).startsWith("匿名用户1003"));
 
 		int[] rowsOf = { R.id.ll_notify, R.id.ll_record, R.id.ll_job };
 		String[] titles = { "课前通知", "课堂记录", "课后作业" };

@@ -245,6 +245,7 @@ public class DiscoveryTest {
 		assertEquals("拼读9", row(list, 11));
 		pick(a, R.id.filter3, 3, -1);
 		assertEquals("价格最高 钢琴启蒙", text(a, R.id.text3) + " " + row(list, 0));
+		assertEquals(1f, a.getWindow().getAttributes().alpha, 0f);
 		pick(a, R.id.filter1, 2, 0);
 		assertEquals(4, list.getAdapter().getCount());
 		pick(a, R.id.filter2, 1, 1);
@@ -281,6 +282,10 @@ public class DiscoveryTest {
 			assertEquals(rows[i], list.getAdapter().getCount());
 			pick(a, R.id.filter3, 3, -1);
 			assertEquals(bestByLastSort[i], row(list, 0));
+			assertEquals(1f, a.getWindow().getAttributes().alpha, 0f); // undimmed once the sort popup closed
+			click(a, R.id.filter1);
+			click(a, R.id.filter1); // a second tap closes the category popup
+			assertEquals(1f, a.getWindow().getAttributes().alpha, 0f);
 			pick(a, R.id.filter1, 2, 0);
 			pick(a, R.id.filter2, 1, 1);
 			assertEquals(sportInZhongguancun[i] + " 2", row(list, 0) + " " + list.getAdapter().getCount());
@@ -370,5 +375,12 @@ public class DiscoveryTest {
 		back(s);
 		back(s);
 		assertNotNull(((ListView) top(s).findViewById(R.id.list_market)).getAdapter());
+		loaded(s).performItemClick(null, 0, 0);
+		click(s, R.id.back_to_search_activity); // the page's own back button goes back too
+		assertNotNull(((ListView) top(s).findViewById(R.id.list_market)).getAdapter());
+		home.courseListView.performItemClick(null, 0, 0);
+		CourseInfoActivity first = follow(home.activity, CourseInfoActivity.class);
+		click(first, R.id.back_to_search_course); // and leaves a screen that shows one page
+		assertTrue(first.isFinishing());
 	}
 }
