@@ -25,7 +25,7 @@ class ResetCheckResponseHandler extends AsyncHttpResponseHandler {
       InputStream st = new ByteArrayInputStream(responseBody);
       String result = LorrorexUtils.readStream(st);
       Message msg = this.owner.messageHandler.obtainMessage();
-      msg.what = 3;
+      msg.what = ResetPasswordView.MSG_CHECK_MOBILE;
       msg.obj = result;
       msg.sendToTarget();
     } catch (Exception e) {
@@ -38,7 +38,7 @@ class ResetCheckResponseHandler extends AsyncHttpResponseHandler {
   {
     error.printStackTrace();
     Message msg = this.owner.messageHandler.obtainMessage();
-    msg.what = 4;
+    msg.what = ResetPasswordView.MSG_NETWORK_ERROR;
     msg.sendToTarget();
   }
 }

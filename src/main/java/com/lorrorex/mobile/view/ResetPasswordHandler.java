@@ -20,13 +20,13 @@ class ResetPasswordHandler extends Handler {
   {
     switch (msg.what)
     {
-    case 5:
+    case ResetPasswordView.MSG_USER_LOADED:
       this.owner.user = ((AccoUserVO)msg.obj);
       this.owner.user.setPassword(this.owner.password);
       this.owner.activity.addTask(new UpdatePasswordTask(this));
 
       break;
-    case 1:
+    case ResetPasswordView.MSG_RESET_DONE:
       this.owner.loginInfo.setAccount(this.owner.user.getAccount());
       this.owner.loginInfo.setPassword(this.owner.user.getPassword());
       if (this.owner.user.getId() != null) {
@@ -37,7 +37,7 @@ class ResetPasswordHandler extends Handler {
       ToastUtil.show(this.owner.activity, "重置成功!", 1, 17);
       this.owner.goMainTab();
       break;
-    case 3:
+    case ResetPasswordView.MSG_CHECK_MOBILE:
       // "true" means no account uses this mobile number
       String registered = (String)msg.obj;
       if ("true".equals(registered)) {
@@ -46,10 +46,10 @@ class ResetPasswordHandler extends Handler {
         this.owner.requestVerifyCode();
       }
       break;
-    case 4:
+    case ResetPasswordView.MSG_NETWORK_ERROR:
       ToastUtil.show(this.owner.activity, "网络有问题，请检查网络设置!", 1, 17);
       break;
-    case 2:
+    case ResetPasswordView.MSG_QUERY_LOGON:
       StringBuilder sb = new StringBuilder();
       sb.append("http://www.school-portal.example/baac/baseuserlogon/queryBaseUserlogon/");
       sb.append(this.owner.mobile);

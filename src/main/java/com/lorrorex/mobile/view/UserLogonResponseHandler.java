@@ -32,7 +32,7 @@ class UserLogonResponseHandler extends AsyncHttpResponseHandler {
       AccoUserVO data = (AccoUserVO)JSON.parseObject(jstr, AccoUserVO.class);
 
       Message msg = this.owner.owner.messageHandler.obtainMessage();
-      msg.what = 5;
+      msg.what = ResetPasswordView.MSG_USER_LOADED;
       msg.obj = data;
       msg.sendToTarget();
     } catch (Exception e) {

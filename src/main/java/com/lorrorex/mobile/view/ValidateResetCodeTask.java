@@ -58,7 +58,7 @@ class ValidateResetCodeTask extends AsyncTask<Void, Void, Object> {
     boolean validateOk = (result != null) && ((Boolean)result).booleanValue();
     if ((result != null) && (validateOk)) {
       Message msg = this.owner.messageHandler.obtainMessage();
-      msg.what = 2;
+      msg.what = ResetPasswordView.MSG_QUERY_LOGON;
       msg.obj = result;
       msg.sendToTarget();
     } else {
