@@ -25,7 +25,7 @@ class RegisterCheckResponseHandler extends AsyncHttpResponseHandler {
       InputStream st = new ByteArrayInputStream(responseBody);
       String result = LorrorexUtils.readStream(st);
       Message msg = this.owner.handler.obtainMessage();
-      msg.what = 3;
+      msg.what = RegisterView.MSG_CHECK_RESULT;
       msg.obj = result;
       msg.sendToTarget();
     } catch (Exception e) {
@@ -38,7 +38,7 @@ class RegisterCheckResponseHandler extends AsyncHttpResponseHandler {
   {
     error.printStackTrace();
     Message msg = this.owner.handler.obtainMessage();
-    msg.what = 4;
+    msg.what = RegisterView.MSG_NETWORK_ERROR;
     msg.sendToTarget();
   }
 }

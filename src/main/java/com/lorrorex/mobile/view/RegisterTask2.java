@@ -42,7 +42,7 @@ class RegisterTask2 extends AsyncTask<Void, Void, Object> {
     boolean validateOk = (result != null) && ((Boolean)result).booleanValue();
     if ((result != null) && (validateOk)) {
       Message msg = this.owner.handler.obtainMessage();
-      msg.what = 2;
+      msg.what = RegisterView.MSG_START_REGISTER;
       msg.obj = result;
       msg.sendToTarget();
     } else {
