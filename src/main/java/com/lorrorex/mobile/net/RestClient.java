@@ -36,7 +36,7 @@ public class RestClient {
 	/**
 	 * 最近一次 post 返回的 code；没有返回时为 null。
 	 */
-	public String getBaseUrl() {
+	public String getCode() {
 		return code;
 	}
 

@@ -98,8 +98,8 @@ public class LorrorexUtils {
 		try {
 			response = httpClient.post(targetURL, loginInfo,
 					new LoginInfoResponseType());
-			if (!"000000".equals(httpClient.getBaseUrl()))
-				throw new Exception(httpClient.getBaseUrl());
+			if (!"000000".equals(httpClient.getCode()))
+				throw new Exception(httpClient.getCode());
 		} catch (Exception e) {
 			e.printStackTrace();
 			response = null;
