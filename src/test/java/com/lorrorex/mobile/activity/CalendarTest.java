@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Issue 10: the course tab, the month calendar and a day's agenda, as the seed's parent. */
+/** The course tab, the month calendar and a day's agenda, as the seed's parent. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

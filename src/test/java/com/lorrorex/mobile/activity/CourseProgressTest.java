@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 10: course progress per child and class, one class's lessons, the tabbed student progress. */
+/** Course progress per child and class, one class's lessons, the tabbed student progress. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseProgressTest {
 

@@ -57,7 +57,7 @@ import java.util.function.Supplier;
 import backend.BackendServer;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** Issue 9: timelines, receipts, photos, share, class info, comments, contacts and feedback, as the seed's parent. */
+/** Timelines, receipts, photos, share, class info, comments, contacts and feedback, as the seed's parent. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, as the backend's https calls need
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the sign-in icons differ by colour

@@ -40,7 +40,7 @@ import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Issue 10: class reminders from boot to the notification, and Baidu push messages, through the manifest's receivers. */
+/** Class reminders from boot to the notification, and Baidu push messages, through the manifest's receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-/** Issue 10: sharing the app (OnekeyShare) and WeChat's calls into WXEntryActivity. */
+/** Sharing the app (OnekeyShare) and WeChat's calls into WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
