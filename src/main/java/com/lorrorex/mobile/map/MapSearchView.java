@@ -559,8 +559,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 			categoryPopup.dismiss();
 			return;
 		} else {
-			categoryPopup.showAsDropDown(categoryText, (int) 5,
-					(int) 1);
+			categoryPopup.showAsDropDown(categoryText, 5, 1);
 		}
 
 		categoryPopup.setOnDismissListener(new CategoryDismissListener());
@@ -600,8 +599,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 				return;
 			} else {
 
-				areaPopup.showAsDropDown(categoryText, (int) 5,
-						(int) 1);	
+				areaPopup.showAsDropDown(categoryText, 5, 1);	
 			}
 
 			areaPopup.setOnDismissListener(new AreaDismissListener());
@@ -657,7 +655,7 @@ public class MapSearchView extends LinearLayout implements AbsListView.OnScrollL
 		if (sortPopup.isShowing()) {
 			sortPopup.dismiss();
 		} else {
-			sortPopup.showAsDropDown(sortText, (int) 0, (int) 1);
+			sortPopup.showAsDropDown(sortText, 0, 1);
 		}
 		
 		sortPopup.update();

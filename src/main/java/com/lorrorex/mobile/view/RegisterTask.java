@@ -27,7 +27,7 @@ class RegisterTask extends AsyncTask<Void, Void, Object> {
 	protected Object sendRegisterRequest(Void... params) {
 		RestClient client = new RestClient();
 		RegisterTypeReference typeReference = new RegisterTypeReference(this);
-		return (AccoUserVO) client.post(RegisterView.REGISTER_URL, handler.view.accountInfo, typeReference);
+		return client.post(RegisterView.REGISTER_URL, handler.view.accountInfo, typeReference);
 	}
 
 	@Override

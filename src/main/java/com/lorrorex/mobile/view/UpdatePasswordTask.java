@@ -33,7 +33,7 @@ class UpdatePasswordTask extends AsyncTask<Void, Void, Object> {
     sb.append("http://www.school-portal.example");
     sb.append("/rbac/user/update/password.do");
     String url = sb.toString();
-    AccoUserVO user2 = (AccoUserVO)client.post(url, this.owner.owner.user, rptype);
+    AccoUserVO user2 = client.post(url, this.owner.owner.user, rptype);
     return user2;
   }
 

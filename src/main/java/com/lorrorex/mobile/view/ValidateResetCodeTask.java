@@ -44,7 +44,7 @@ class ValidateResetCodeTask extends AsyncTask<Void, Void, Object> {
     System.setProperty("http.keepAlive", "false");
     try {
       ResponseEntity<Boolean> response = client.getTemplate().exchange(this.owner.verifyUrl, HttpMethod.GET, requestEntity, rptype);
-      return (Boolean)response.getBody();
+      return response.getBody();
     } catch (RestClientException e) {
       return null;
     }
