@@ -47,6 +47,11 @@ class ConnectivityChangeReceiver extends BroadcastReceiver {
 						alarmReceiver.loadSchedules();
 					}
 				}
+				// 已开始获取课程，解除网络变化监听
+				if (alarmReceiver.fetchStarted && alarmReceiver.connectivityReceiver != null) {
+					context.getApplicationContext().unregisterReceiver(this);
+					alarmReceiver.connectivityReceiver = null;
+				}
 			}
 		}
 	}

@@ -80,7 +80,8 @@ class ScheduleResponseHandler extends JsonHttpResponseHandler {
 			// 注册课程提醒
 			List<OCourseScheduleVO> scheduleVOs = alarmReceiver.schedulesByDate
 					.get(alarmReceiver.currentDate);
-			// The "set today" flag and the listener removal happen only when today has courses.
+			// The "set today" flag is set only when today has courses. A network listener is
+			// removed when its fetch starts, so it is no longer registered here.
 			if (scheduleVOs != null) {
 				for (OCourseScheduleVO vo : scheduleVOs) {
 					alarmReceiver.setAlarm(true, vo);

@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewParent;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
@@ -23,6 +25,7 @@ import com.lorrorex.mobile.activity.CalendarTest;
 import com.lorrorex.mobile.activity.ClassInfoActivity;
 import com.lorrorex.mobile.service.PushService;
 import com.lorrorex.mobile.util.AppUtils;
+import com.lorrorex.mobile.util.LorrorexUtils;
 import com.lorrorex.mobile.view.LoginView;
 
 import org.junit.BeforeClass;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.lang.reflect.Field;
 import java.time.ZoneOffset;
@@ -83,6 +87,28 @@ public class ReceiversTest {
 		Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
 		ClassInfoActivity page = Robolectric.buildActivity(ClassInfoActivity.class, tap).setup().get();
 		assertEquals(vo.getTitle(), text(page.getWindow().getDecorView(), R.id.course_name));
+	}
+
+	@Test
+	public void anOfflineAlarmStopsWaitingForTheNetworkOnceItFetches() throws Exception {
+		LoginInfo user = new LoginInfo(); // a parent whose classes have no lesson today
+		user.setAccount("chenjing");
+		user.setUserId(1005L);
+		LorrorexUtils.saveLoginInfo(app, user);
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ShadowConnectivityManager network = shadowOf(manager);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+		int listeners = shadowOf(app).getReceiversForIntent(change).size();
+		network.setActiveNetworkInfo(null);
+		app.sendBroadcast(new Intent(app, RepeatAlarmReceiver.class));
+		AppHost.idle(50);
+		assertEquals(listeners + 1, shadowOf(app).getReceiversForIntent(change).size());
+
+		network.setActiveNetworkInfo(online);
+		app.sendBroadcast(change);
+		AppHost.idle(500);
+		assertEquals(listeners, shadowOf(app).getReceiversForIntent(change).size());
 	}
 
 	@Test
