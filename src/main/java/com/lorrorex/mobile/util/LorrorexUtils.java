@@ -42,7 +42,7 @@ public class LorrorexUtils {
 	/**
 	 * 登录接口
 	 */
-	public static final String LOGIN_URL ="http://www.app-server.example/rbac/mobile/login.do";
+	public static final String LOGIN_URL ="https://www.app-server.example/rbac/mobile/login.do";
 	
 	public static final String GO_MAIN_TAB_VIEW = "go_main_tabview";
 	

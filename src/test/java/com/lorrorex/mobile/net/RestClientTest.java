@@ -17,8 +17,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RestClientTest {
 
-	private static final String LOGIN_URL = "http://www.app-server.example/rbac/mobile/login.do";
-
 	@BeforeClass
 	public static void startBackend() {
 		BackendServer.start();
@@ -35,10 +33,10 @@ public class RestClientTest {
 
 	@Test
 	public void loginPostsJsonAndGivesTheDataOnlyWithTheOkCode() {
-		LoginInfo user = LorrorexUtils.requestLogin(LOGIN_URL, login("parent", "123456"));
+		LoginInfo user = LorrorexUtils.requestLogin(LorrorexUtils.LOGIN_URL, login("parent", "123456"));
 		assertEquals(1001L, user.getUserId().longValue());
 		assertEquals("王建国", user.getUserName());
-		assertNull(LorrorexUtils.requestLogin(LOGIN_URL, login("parent", "wrong")));
+		assertNull(LorrorexUtils.requestLogin(LorrorexUtils.LOGIN_URL, login("parent", "wrong")));
 	}
 
 	@Test
